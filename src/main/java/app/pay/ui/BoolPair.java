@@ -1,0 +1,14 @@
+package app.pay.ui;
+
+/**
+ * Two immutable flags; the web view uses second to decide if its progress bar shows.
+ */
+public final class BoolPair {
+    public final boolean first;
+    public final boolean second;
+
+    public BoolPair(boolean a, boolean b) {
+        first = a;
+        second = b;
+    }
+}

@@ -1,0 +1,42 @@
+package app.pay.ui;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import com.alipay.sdk.m.x.d_2;
+import com.mitafen.chat.fw.ali.H5PayActivity;
+
+import app.log.AliOrderBuilder;
+import app.log.ErrorReporter;
+import app.pay.ssl.SslHolder;
+
+public final class SslDialogClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public SslDialogClickListener(int i, Object obj) {
+        mode = i;
+        target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:
+                // Mode 0 target must be an SslHolder whose handler, layout and activity have these
+                // types.
+                SslErrorHandler sslErrorHandler = (SslErrorHandler) ((SslHolder) target).handler;
+                d_2 dialog2 = (d_2) ((SslHolder) target).layout;
+                // Cancelling aborts the page load on the SSL error before the event is logged.
+                sslErrorHandler.cancel();
+                AliOrderBuilder.logEvent(dialog2.g, "net", "SSLDenied", "2");
+                // A new id is recorded before the activity finishes.
+                ErrorReporter.lastId = ErrorReporter.newId();
+                ((Activity) ((SslHolder) target).activity).finish();
+                break;
+            default:
+                ((H5PayActivity) target).finish();
+        }
+    }
+}

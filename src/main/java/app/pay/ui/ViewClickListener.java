@@ -1,0 +1,69 @@
+package app.pay.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.alipay.sdk.m.x.d_2;
+import com.alipay.sdk.m.x.e_2;
+import com.mitafen.chat.feature.vip.ui.VipActivity;
+import com.mitafen.chat.feature.vip.ui.VipDialog;
+
+import app.task.EnableViewTask;
+
+public final class ViewClickListener implements View.OnClickListener {
+
+    public final KeyEvent.Callback target;
+    public final int mode;
+
+    public ViewClickListener(KeyEvent.Callback callback, int i) {
+        mode = i;
+        target = callback;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PayContainer _this;
+        switch (mode) {
+            case 0:
+                // Mode 0: a click on the e_2 bar, ignored while it has no container.
+                _this = ((e_2) target).i;
+                if (_this != null) {
+                    // Disabled at once and re-enabled 256 ms later through EnableViewTask, so
+                    // rapid double taps are dropped.
+                    v.setEnabled(false);
+                    e_2.j.postDelayed(new EnableViewTask(4, this, v), 256L);
+                    e_2 _this_ = (e_2) target;
+                    if (v == _this_.a) {
+                        d_2 container = (d_2) _this;
+                        // Both buttons lock the container, like the web callbacks, so their
+                        // actions do not interleave.
+                        synchronized (container) {
+                            container.i();
+                        }
+                    } else if (v == _this_.c) {
+                        d_2 container = (d_2) _this;
+                        synchronized (container) {
+                            _this_.getWebView().reload();
+                            // Hiding the refresh button during reload blocks a second reload.
+                            _this_.getRefreshButton().setVisibility(View.INVISIBLE);
+                        }
+
+                    }
+                }
+                break;
+            case 1:
+                // Mode 1 opens VIP from the current dialog, then cancels it and clears the static
+                // reference.
+                Activity activity = (Activity) target;
+                activity.startActivity(new Intent(activity, VipActivity.class));
+                VipDialog.currentDialog.cancel();
+                VipDialog.currentDialog = null;
+                break;
+            default:
+                // a click on the loading layout does nothing
+                break;
+        }
+    }
+}

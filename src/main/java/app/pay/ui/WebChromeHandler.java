@@ -1,0 +1,78 @@
+package app.pay.ui;
+
+import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.alipay.sdk.m.x.d_2;
+import com.alipay.sdk.m.x.e_2;
+
+import app.pay.web.ResultTask;
+
+/**
+ * The Class WebChromeHandler.
+ */
+public final class WebChromeHandler extends WebChromeClient {
+
+    /**
+     * The host.
+     */
+    public final e_2 host;
+
+    /**
+     * Instantiates a new web chrome handler.
+     *
+     * @param toolbar the web view container
+     */
+    public WebChromeHandler(e_2 toolbar) {
+        host = toolbar;
+    }
+
+    @Override
+    public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        // The container lock is shared with the title and click handlers.
+        d_2 container = (d_2) host.g_3;
+        synchronized (container) {
+            // Only a prompt starting with <head> that holds sdk_result_code: schedules ResultTask;
+            // all others are ignored.
+            if (message.startsWith("<head>") && message.contains("sdk_result_code:")) {
+                ResultTask action = new ResultTask(1, container);
+                container.a.runOnUiThread(action);
+            }
+            // Every prompt is cancelled and true returned, so the page never shows a JS prompt
+            // dialog.
+            result.cancel();
+            return true;
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        e_2 hz = host;
+        // With f.second false the bar stays gone; above 90 it hides but stays in layout, e.g. 95.
+        if (!hz.f.second) {
+            hz.d.setVisibility(View.GONE);
+        } else if (newProgress > 90) {
+            hz.d.setVisibility(View.INVISIBLE);
+        } else {
+            if (hz.d.getVisibility() == View.INVISIBLE)
+                hz.d.setVisibility(View.VISIBLE);
+            hz.d.setProgress(newProgress);
+        }
+    }
+
+    @Override
+    public final void onReceivedTitle(WebView view, String title) {
+        e_2 hz = host;
+        d_2 container = (d_2) hz.g_3;
+        synchronized (container) {
+            // Skips titles that are just URLs or a suffix of the current URL, so those never
+            // replace the title.
+            if (!title.startsWith("http") && !hz.getUrl().endsWith(title)) {
+                container.i.getTitle().setText(title);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.mitafen.chat.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null, so callers must not use the result as a view.
+ */
+public final class TitleBarNameBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.mitafen.chat.feature.chat.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Card for an uploaded resume or JD; contentType is "TEXT" or "PDF" as set by ChatMsg.
+ */
+open class MineTextCard(
+    @SerializedName("title")
+    var title: String? = null,
+    @SerializedName("description")
+    var description: String? = null,
+    @SerializedName("uploadUrl")
+    var uploadUrl: String? = null,
+    @SerializedName("contentType")
+    var contentType: String? = null
+)

@@ -1,0 +1,41 @@
+package com.mitafen.chat.feature.chat.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.mitafen.chat.feature.chat.model.ChatMsg;
+import com.mitafen.chat.feature.home.ui.HomeFragment;
+import com.mitafen.chat.feature.profile.ui.ProfileFragment;
+import com.mitafen.chat.fw.model.result.Category;
+
+/**
+ * Shared listener whose id fixes the types of both target and argument.
+ */
+public final class MultiTargetClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+    public final Object argument;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Pairs: 0 needs MessageAdapter with ChatMsg, 1 needs HomeFragment with Category, others
+        // need ProfileFragment with RelativeLayout; a wrong pair throws ClassCastException.
+        switch (this.actionId) {
+            case 0:
+                MessageAdapter.onMineCardClick((MessageAdapter) this.target, (ChatMsg) this.argument, view);
+                return;
+            case 1:
+                HomeFragment.onCategoryClick((HomeFragment) this.target, (Category) this.argument, view);
+                return;
+            default:
+                ProfileFragment.onClearCacheClick((ProfileFragment) this.target, (RelativeLayout) this.argument, view);
+                return;
+        }
+    }
+
+    public MultiTargetClickListener(int i, Object obj, Object obj2) {
+        this.actionId = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+}

@@ -1,0 +1,9 @@
+package com.mitafen.chat.fw.listview
+
+import refresh.ScrollBoundaryDecider
+
+/**
+ * Open with no overrides, so subclasses override only the boundary checks they need and inherit
+ * the rest from ScrollBoundaryDecider.
+ */
+open class ScrollBoundaryDeciderAdapter : ScrollBoundaryDecider()

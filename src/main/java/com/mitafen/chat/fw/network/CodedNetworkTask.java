@@ -1,0 +1,30 @@
+package com.mitafen.chat.fw.network;
+
+/**
+ * Runs one parameterless request chosen by code: 0 user info, 1 category list, any other value
+ * grade list.
+ */
+public final class CodedNetworkTask implements Runnable {
+    public final int code;
+    public final NetworkListener listener;
+    public CodedNetworkTask(int code, NetworkListener listener) {
+        this.code = code;
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void run() {
+        NetworkListener networkListener = listener;
+        int paramInt = code;
+        // Every value other than 0 and 1, including negatives, falls through to the grade list.
+        if(paramInt != 0 && paramInt != 1) {
+            Network.callGradeList(networkListener);
+            return;
+        }
+        if(paramInt != 0) {
+            Network.callCategoryList(networkListener);
+            return;
+        }
+        Network.callUserInfo(networkListener);
+    }
+}
