@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.mitafen.chat.R$id;
-import com.mitafen.chat.R$layout;
-import com.mitafen.chat.R$style;
+import com.mitafen.chat.R;
 
 import app.pay.ui.ViewClickListener;
 
@@ -24,12 +22,12 @@ public final class VipDialog extends Dialog {
     public TextView payButton;
 
     public VipDialog(FragmentActivity context) {
-        super(context, R$style.vip_dialog);
+        super(context, R.style.vip_dialog);
         // The layout is inflated with no parent, so its root layout parameters are not applied
         // before setContentView.
-        View rootView = LayoutInflater.from(getContext()).inflate(R$layout.layout_vip_dialog, null);
-        this.closeButton = (ImageView) rootView.findViewById(R$id.vip_dialog_close_btn);
-        this.payButton = (TextView) rootView.findViewById(R$id.vip_dialog_pay_btn);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_vip_dialog, null);
+        this.closeButton = (ImageView) rootView.findViewById(R.id.vip_dialog_close_btn);
+        this.payButton = (TextView) rootView.findViewById(R.id.vip_dialog_pay_btn);
         // 1711276032 is 0x66000000, black with alpha 0x66 of 0xFF, about 40 percent opacity, drawn
         // over the whole content view.
         rootView.setBackgroundColor(1711276032);

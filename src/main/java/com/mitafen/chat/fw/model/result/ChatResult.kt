@@ -1,6 +1,7 @@
 package com.mitafen.chat.fw.model.result
 
 import androidx.annotation.Keep
+import com.mitafen.chat.fw.model.HLChatListDetailQuestionResponse
 
 @Keep
 data class ChatResult(
@@ -14,7 +15,7 @@ data class ChatResult(
     val id: Int,
     val jdId: Any,
     val nickName: String,
-    val questionDto: QuestionDto,
+    val questionDto: HLChatListDetailQuestionResponse,
     val questionId: Int,
     val questions: List<Question>,
     val sessionId: Int,
