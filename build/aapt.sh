@@ -14,7 +14,7 @@ for f in "$T"/aars/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"
   unzip -qo "$f" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*'
+    if [ -f "$j" ]; then unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*'; fi
   done
   if [ -d "$d/res" ]; then
     # aapt 1 only knows <item type="id" name="x"/> in values files.
@@ -32,3 +32,11 @@ aapt package -f -m --auto-add-overlay \
   --output-text-symbols "$T" \
   -F "$T/resources.ap_"
 rm -f "$GEN/com/mitafen/chat/R.java"
+# AARs that only the tests use (Robolectric's androidx.test) go to the test classes.
+mkdir -p "$T/test-classes"
+for f in "$T"/test-aars/*.aar; do
+  if [ -f "$T/aars/$(basename "$f")" ]; then continue; fi
+  d="$T/aar/$(basename "$f" .aar)"
+  unzip -qo "$f" -d "$d"
+  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*'; fi
+done

@@ -36,6 +36,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        AndroidVm.prepare();
         StubServer server = StubServer.start();
         System.setProperty("network.baseUrl", server.baseUrl());
         Activity current = Robolectric.buildActivity(SplashActivity.class).setup().get();

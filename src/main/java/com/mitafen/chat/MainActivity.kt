@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity() {
                     }
                     TAG_TAB_2 -> {
                         MobclickAgent.onEvent(this@MainActivity, "session_click")
-                        if (!UserInfoManager.isLogin())  {
+                        if (!UserInfoManager.isLogin)  {
                             // Resets the tab view first so its selected state matches the fragment
                             // still shown.
                             binding.navView.setCurrentTab(TAB_INDEX_1)
@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity() {
                     }
                     TAG_TAB_3 -> {
                         MobclickAgent.onEvent(this@MainActivity, "me_click")
-                        if (!UserInfoManager.isLogin())  {
+                        if (!UserInfoManager.isLogin)  {
                             binding.navView.setCurrentTab(TAB_INDEX_1)
                             startActivity(Intent(this@MainActivity, LoginSelectorActivity::class.java))
                             return

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import prefs.SharedPreferencesHelper
+import helper.SharedPreferencesHelper
 
 /**
  * Runs analytics setup in two stages: preInit runs once per process, and full init waits until the
@@ -32,7 +32,7 @@ object UMHelper {
             hasPreInit = true;
             Log.e("GGG", "友盟完成预初始化 channel=${channel}")
         }
-        if (sharedPreferencesHelper?.readFlag() == "1") {
+        if (sharedPreferencesHelper?.getUmInit() == "1") {
             UMConfigure.init(context, apikey, channel, UMConfigure.DEVICE_TYPE_PHONE, "")
             // Turns off the SDK's own crash capture.
             MobclickAgent.setCatchUncaughtExceptions(false)

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mitafen.chat.R;
 
 /**
  * Binding holding the scroll root and its content layout; both are required non-null references.
@@ -30,5 +33,26 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds the content layout (home_content), then wraps the root.
+   */
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+
+    // Set before the lookup so the exception names the missing child.
+    int id;
+    missingId: {
+      id = R.id.home_content;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeBinding((NestedScrollView) rootView, contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

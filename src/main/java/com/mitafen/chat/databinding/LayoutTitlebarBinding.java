@@ -21,7 +21,7 @@ public final class LayoutTitlebarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -1,6 +1,6 @@
 package com.mitafen.chat.fw.listview
 
-import refresh.ScrollBoundaryDecider
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider as ScrollBoundaryDecider
 
 /**
  * Open with no overrides, so subclasses override only the boundary checks they need and inherit

@@ -162,6 +162,33 @@ public class DatabaseService {
     }
 
     /**
+     * The listener gets, on the executor thread, every stored message that carries an upload card
+     * (the user's uploaded files), newest first.
+     */
+    public void getUploadList(final GetMessageListListener listener) {
+        mExecutor.submit(new Runnable() {
+            @Override
+            public void run() {
+                List<ChatMsg> result = new ArrayList<>();
+                String[] columns = new String[]{"message"};
+                Cursor cursor = mSqLiteDatabaseWriter.query(SqliteHelper.TABLE_NAME_CHAT_MSG, columns, null, null, null, null, "id DESC");
+                try {
+                    while (cursor.moveToNext()) {
+                        ChatMsg chatMsg = new Gson().fromJson(cursor.getString(0), ChatMsg.class);
+                        if (chatMsg != null && chatMsg.getMineTextCard() != null) {
+                            chatMsg.setFromDB(true);
+                            result.add(chatMsg);
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+                listener.onReadDb(result);
+            }
+        });
+    }
+
+    /**
      * Returns 0 when the column is absent, so a missing column reads the same as a stored zero.
      */
     private int getColumnValue(Cursor cursor, String column){

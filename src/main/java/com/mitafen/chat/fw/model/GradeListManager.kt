@@ -23,7 +23,7 @@ object GradeListManager {
         // Any non-null stored value wins over the default; stored JSON that does not match
         // List<GradeItem> makes fromJson throw.
         return Gson().fromJson(
-            MMKV.b().getString("gradeList", gradeList),
+            MMKV.defaultMMKV().getString("gradeList", gradeList),
             object : TypeToken<List<GradeItem>>() {}.type
         )
     }
@@ -46,7 +46,7 @@ object GradeListManager {
                 // read back as empty.
                 data?.also {
                     val json = Gson().toJson(it)
-                    MMKV.b().putString("gradeList", Gson().toJson(it))
+                    MMKV.defaultMMKV().putString("gradeList", Gson().toJson(it))
                 }
             }
         })

@@ -16,18 +16,18 @@ object QuestionManager {
      */
     fun requestQuickList() {
         // Failures are ignored, leaving any earlier "quickList" value in MMKV.
-        Network.requestQuickList(0, object : NetworkListener<MutableList<QuickQuestion>> {
+        Network.requestQuickList(0, object : NetworkListener<List<QuickQuestion>> {
             override fun onStart() {
             }
 
             override fun onFailure(errorCode: Int?, msg: String?, t: Throwable?) {
             }
 
-            override fun onResponse(data: MutableList<QuickQuestion>?) {
+            override fun onResponse(data: List<QuickQuestion>?) {
                 // A null response writes nothing, so the stored list is never cleared here.
                 data?.also {
                     val json = Gson().toJson(it)
-                    MMKV.b().putString("quickList", Gson().toJson(it))
+                    MMKV.defaultMMKV().putString("quickList", Gson().toJson(it))
                 }
             }
         })

@@ -37,7 +37,7 @@ object UserInfoManager {
     val chatUser: UserInfo = object : UserInfo() {
         // Sets only the default avatar resource; no icon URL is assigned.
         init {
-            setAvatarId(com.mitafen.chat.R.mipmap.ic_chat_avatars_def)
+            avatarId = com.mitafen.chat.R.mipmap.ic_chat_avatars_def
         }
     }
 
@@ -50,8 +50,8 @@ object UserInfoManager {
      */
     fun checkLoginStatus(): Boolean {
         // Reloads from MMKV on each call, overwriting the in-memory token and phone.
-        token = MMKV.b().getString(MMKV_KEY_TOKEN, "") ?: ""
-        phone = MMKV.b().getString(MMKV_KEY_PHONE, "") ?: ""
+        token = MMKV.defaultMMKV().getString(MMKV_KEY_TOKEN, "") ?: ""
+        phone = MMKV.defaultMMKV().getString(MMKV_KEY_PHONE, "") ?: ""
         // Both must be non-empty; a DEF_TOKEN with an empty phone still counts as logged out.
         isLogin = (token.isNotEmpty() && phone.isNotEmpty())
         return isLogin
@@ -65,11 +65,11 @@ object UserInfoManager {
         // Writes MMKV only; the in-memory token, phone and isLogin stay unchanged until
         // checkLoginStatus runs.
         if (!token.isNullOrEmpty()) //更新 token
-            MMKV.b().c(MMKV_KEY_TOKEN, token)
+            MMKV.defaultMMKV().putString(MMKV_KEY_TOKEN, token)
         else // 恢复默认的 token
-            MMKV.b().c(MMKV_KEY_TOKEN, DEF_TOKEN)
+            MMKV.defaultMMKV().putString(MMKV_KEY_TOKEN, DEF_TOKEN)
         // 更新手机号
-        MMKV.b().c(MMKV_KEY_PHONE, if (!phone.isNullOrEmpty()) phone else "")
+        MMKV.defaultMMKV().putString(MMKV_KEY_PHONE, if (!phone.isNullOrEmpty()) phone else "")
     }
 
     /**
@@ -79,7 +79,7 @@ object UserInfoManager {
         // Clears memory and both MMKV keys so a later checkLoginStatus also reports logged out.
         token = ""
         phone = ""
-        MMKV.b().remove(MMKV_KEY_TOKEN).remove(MMKV_KEY_PHONE).apply()
+        MMKV.defaultMMKV().remove(MMKV_KEY_TOKEN).remove(MMKV_KEY_PHONE).apply()
     }
 
     /**
@@ -139,14 +139,14 @@ object UserInfoManager {
     fun mine(iconUrl: String? = null): UserInfo {
         // Rebuilt while the avatar URL is empty, so a later-loaded avatar replaces the earlier
         // placeholder; once a URL is set the same instance is returned.
-        if (mine == null || TextUtils.isEmpty(mine!!.getAvatarIconUrl())) {
+        if (mine == null || TextUtils.isEmpty(mine!!.avatarIconUrl)) {
             mine = object : UserInfo() {
                 init {
-                    setMe(true)
-                    setAvatarId(com.mitafen.chat.R.mipmap.ic_mine_avatar_def)
+                    isMe = true
+                    avatarId = com.mitafen.chat.R.mipmap.ic_mine_avatar_def
                     // The loaded user's avatar takes priority; iconUrl applies only when that is
                     // empty.
-                    setAvatarIconUrl(
+                    avatarIconUrl = (
                         if (!TextUtils.isEmpty(UserInfoManager.getAvatarIconUrl())) UserInfoManager.getAvatarIconUrl() else iconUrl
                     )
                 }

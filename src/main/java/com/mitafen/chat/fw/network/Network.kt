@@ -56,7 +56,7 @@ object Network {
      * arrive in onFailure as a throwable, not as a null body.
      */
     private val mService: ServerApi = Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(System.getProperty("network.baseUrl", "https://api.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(genericClient())
                 .build()
@@ -132,31 +132,34 @@ object Network {
         // and onFailure run later on whatever thread Retrofit delivers callbacks on, which the
         // listener must tolerate.
         listener.onStart()
-        mNetworkExecutors.execute {
-            mService.categoryList(UserInfoManager.token, HashMap()).enqueue(object : Callback<BaseResult<List<Category>>> {
-                override fun onResponse(
-                        call: Call<BaseResult<List<Category>>?>,
-                        response: Response<BaseResult<List<Category>>>
-                ) {
-                    // Success is decided by the HTTP status alone. A 200 whose BaseResult carries
-                    // a business error code is still handed to onResponse, so the caller must
-                    // check code itself; the common error toast is raised only for non-200
-                    // statuses.
-                    if (response.code() == 200) {
-                        listener.onResponse(response.body())
-                    } else {
-                        handleCommonErrorCode(response.body())
-                        val result: BaseResult<List<Category>>? = response.body()
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedNetworkTask(1, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<List<Category>>?>, t: Throwable) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callCategoryList(listener: NetworkListener<BaseResult<List<Category>>>) {
+        mService.categoryList(UserInfoManager.token, HashMap()).enqueue(object : Callback<BaseResult<List<Category>>> {
+            override fun onResponse(
+                    call: Call<BaseResult<List<Category>>?>,
+                    response: Response<BaseResult<List<Category>>>
+            ) {
+                // Success is decided by the HTTP status alone. A 200 whose BaseResult carries
+                // a business error code is still handed to onResponse, so the caller must
+                // check code itself; the common error toast is raised only for non-200
+                // statuses.
+                if (response.code() == 200) {
+                    listener.onResponse(response.body())
+                } else {
+                    handleCommonErrorCode(response.body())
+                    val result: BaseResult<List<Category>>? = response.body()
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<List<Category>>?>, t: Throwable) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     fun requestQuestionList(
@@ -164,34 +167,37 @@ object Network {
         listener: NetworkListener<BaseResult<List<Question>>>
     ) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, String> = HashMap()
-            if (categoryId != null) {
-                // Without a category the map stays empty and the server receives no categoryId
-                // filter.
-                args.put("categoryId", categoryId) //分类ID，非必填
-            }
-            mService.questionList(UserInfoManager.token, args).enqueue(object : Callback<BaseResult<List<Question>>> {
-                override fun onResponse(
-                        call: Call<BaseResult<List<Question>>?>,
-                        response: Response<BaseResult<List<Question>>>
-                ) {
-                    if (response.code() == 200) {
-                        listener.onResponse(response.body())
-                    } else {
-                        handleCommonErrorCode(response.body())
-                        val result: BaseResult<List<Question>>? = response.body()
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
+        mNetworkExecutors.execute(CodedStringNetworkTask(1, categoryId, listener))
+    }
 
-                }
-
-                override fun onFailure(call: Call<BaseResult<List<Question>>?>, t: Throwable) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
-                }
-            })
+    @JvmStatic
+    fun callQuestionList(categoryId: String?, listener: NetworkListener<BaseResult<List<Question>>>) {
+        val args: MutableMap<String, String> = HashMap()
+        if (categoryId != null) {
+            // Without a category the map stays empty and the server receives no categoryId
+            // filter.
+            args.put("categoryId", categoryId) //分类ID，非必填
         }
+        mService.questionList(UserInfoManager.token, args).enqueue(object : Callback<BaseResult<List<Question>>> {
+            override fun onResponse(
+                    call: Call<BaseResult<List<Question>>?>,
+                    response: Response<BaseResult<List<Question>>>
+            ) {
+                if (response.code() == 200) {
+                    listener.onResponse(response.body())
+                } else {
+                    handleCommonErrorCode(response.body())
+                    val result: BaseResult<List<Question>>? = response.body()
+                    listener.onFailure(result?.code, result?.msg, null)
+                }
+
+            }
+
+            override fun onFailure(call: Call<BaseResult<List<Question>>?>, t: Throwable) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     /**
@@ -199,31 +205,34 @@ object Network {
      */
     fun requestSmsCheckCode(phoneNo: String, listener: NetworkListener<Any>) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any?> = HashMap()
-            args["mobile"] = phoneNo
-            mService.userSendSms(args).enqueue(object : Callback<BaseResult<Any>> {
-                override fun onResponse(
-                        call: Call<BaseResult<Any>?>,
-                        response: Response<BaseResult<Any>>
-                ) {
-                    if (response.code() == 200) {
-                        // Only success is reported. The body is discarded, so the listener never
-                        // sees data here.
-                        listener.onResponse(null)
-                    } else {
-                        handleCommonErrorCode(response.body())
-                        val result: BaseResult<Any>? = response.body()
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedStringNetworkTask(4, phoneNo, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<Any>?>?, t: Throwable?) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callSmsCheckCode(phoneNo: String, listener: NetworkListener<Any>) {
+        val args: MutableMap<String, Any?> = HashMap()
+        args["mobile"] = phoneNo
+        mService.userSendSms(args).enqueue(object : Callback<BaseResult<Any>> {
+            override fun onResponse(
+                    call: Call<BaseResult<Any>?>,
+                    response: Response<BaseResult<Any>>
+            ) {
+                if (response.code() == 200) {
+                    // Only success is reported. The body is discarded, so the listener never
+                    // sees data here.
+                    listener.onResponse(null)
+                } else {
+                    handleCommonErrorCode(response.body())
+                    val result: BaseResult<Any>? = response.body()
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<Any>?>?, t: Throwable?) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     fun requestSessionList(
@@ -232,35 +241,38 @@ object Network {
         listener: NetworkListener<SessionListResult>
     ) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Int> = HashMap()
-            // Defaults are page 0 with 8 items per page; whether pages start at 0 or 1 is up to
-            // the server.
-            args["pageNum"] = pageNum
-            args["pageSize"] = pageSize
-            mService.sessionList(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<SessionListResult>> {
-                override fun onResponse(
-                        call: Call<BaseResult<SessionListResult>?>,
-                        response: retrofit2.Response<BaseResult<SessionListResult>>
-                ) {
-                    val baseResult: BaseResult<SessionListResult>? = response.body()
-                    if (response.code() == 200) {
-                        // Only data is passed on, so a 200 with a null body or null data reaches
-                        // the listener as null.
-                        listener.onResponse(baseResult?.data)
-                    } else {
-                        handleCommonErrorCode(baseResult)
-                        listener.onFailure(baseResult?.code, baseResult?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedIntPairNetworkTask(pageNum, pageSize, listener, 0))
+    }
 
-                override fun onFailure(call: Call<BaseResult<SessionListResult>?>, t: Throwable) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callSessionList(pageNum: Int, pageSize: Int, listener: NetworkListener<SessionListResult>) {
+        val args: MutableMap<String, Int> = HashMap()
+        // Defaults are page 0 with 8 items per page; whether pages start at 0 or 1 is up to
+        // the server.
+        args["pageNum"] = pageNum
+        args["pageSize"] = pageSize
+        mService.sessionList(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<SessionListResult>> {
+            override fun onResponse(
+                    call: Call<BaseResult<SessionListResult>?>,
+                    response: retrofit2.Response<BaseResult<SessionListResult>>
+            ) {
+                val baseResult: BaseResult<SessionListResult>? = response.body()
+                if (response.code() == 200) {
+                    // Only data is passed on, so a 200 with a null body or null data reaches
+                    // the listener as null.
+                    listener.onResponse(baseResult?.data)
+                } else {
+                    handleCommonErrorCode(baseResult)
+                    listener.onFailure(baseResult?.code, baseResult?.msg, null)
                 }
+            }
 
-            })
-        }
+            override fun onFailure(call: Call<BaseResult<SessionListResult>?>, t: Throwable) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+
+        })
     }
 
     fun requestChatInit(category: Category, listener: NetworkListener<ChatResult>) {
@@ -337,33 +349,36 @@ object Network {
 
     fun requestUserInfo(listener: NetworkListener<User>) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, String> = HashMap()
-            // The map always holds one entry with an empty key and value rather than being left
-            // empty.
-            args[""] = ""
-            // Runs before the token is read for this request, on the executor thread.
-            UserInfoManager.checkLoginStatus()
-            mService.userInfo(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<User>> {
-                override fun onResponse(
-                        call: Call<BaseResult<User>?>,
-                        response: retrofit2.Response<BaseResult<User>?>
-                ) {
-                    val result: BaseResult<User>? = response.body()
-                    if (response.code() == 200) {
-                        listener.onResponse(result?.data)
-                    } else {
-                        handleCommonErrorCode(result)
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedNetworkTask(0, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<User>?>, t: Throwable) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callUserInfo(listener: NetworkListener<User>) {
+        val args: MutableMap<String, String> = HashMap()
+        // The map always holds one entry with an empty key and value rather than being left
+        // empty.
+        args[""] = ""
+        // Runs before the token is read for this request, on the executor thread.
+        UserInfoManager.checkLoginStatus()
+        mService.userInfo(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<User>> {
+            override fun onResponse(
+                    call: Call<BaseResult<User>?>,
+                    response: retrofit2.Response<BaseResult<User>?>
+            ) {
+                val result: BaseResult<User>? = response.body()
+                if (response.code() == 200) {
+                    listener.onResponse(result?.data)
+                } else {
+                    handleCommonErrorCode(result)
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<User>?>, t: Throwable) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     fun uploadText(uploadText: UploadTextParams, listener: NetworkListener<UploadPostResult>) {
@@ -507,29 +522,32 @@ object Network {
      */
     fun requestWXLogin(code: String, listener: NetworkListener<BaseResult<UserLoginResult>>) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any?> = HashMap()
-            args["code"] = code
-            mService.wxLogin(args).enqueue(object : Callback<BaseResult<UserLoginResult>?> {
-                override fun onResponse(
-                        call: Call<BaseResult<UserLoginResult>?>,
-                        response: Response<BaseResult<UserLoginResult>?>
-                ) {
-                    if (response.code() == 200) {
-                        listener.onResponse(response.body())
-                    } else {
-                        handleCommonErrorCode(response.body())
-                        val result: BaseResult<UserLoginResult>? = response.body()
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedStringNetworkTask(0, code, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<UserLoginResult>?>?, t: Throwable?) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callWXLogin(code: String, listener: NetworkListener<BaseResult<UserLoginResult>>) {
+        val args: MutableMap<String, Any?> = HashMap()
+        args["code"] = code
+        mService.wxLogin(args).enqueue(object : Callback<BaseResult<UserLoginResult>?> {
+            override fun onResponse(
+                    call: Call<BaseResult<UserLoginResult>?>,
+                    response: Response<BaseResult<UserLoginResult>?>
+            ) {
+                if (response.code() == 200) {
+                    listener.onResponse(response.body())
+                } else {
+                    handleCommonErrorCode(response.body())
+                    val result: BaseResult<UserLoginResult>? = response.body()
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<UserLoginResult>?>?, t: Throwable?) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     /**
@@ -540,57 +558,63 @@ object Network {
             listener: NetworkListener<BaseResult<UserLoginResult>>
     ) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any> = HashMap()
-            args["code"] = code
-            mService.aliLogin(args).enqueue(object : Callback<BaseResult<UserLoginResult>?> {
-                override fun onResponse(
-                        call: Call<BaseResult<UserLoginResult>?>,
-                        response: Response<BaseResult<UserLoginResult>?>
-                ) {
-                    if (response.code() == 200) {
-                        listener.onResponse(response.body())
-                    } else {
-                        handleCommonErrorCode(response.body())
-                        val result: BaseResult<UserLoginResult>? = response.body()
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedStringNetworkTask(3, code, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<UserLoginResult>?>?, t: Throwable?) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callAliLogin(code: String, listener: NetworkListener<BaseResult<UserLoginResult>>) {
+        val args: MutableMap<String, Any> = HashMap()
+        args["code"] = code
+        mService.aliLogin(args).enqueue(object : Callback<BaseResult<UserLoginResult>?> {
+            override fun onResponse(
+                    call: Call<BaseResult<UserLoginResult>?>,
+                    response: Response<BaseResult<UserLoginResult>?>
+            ) {
+                if (response.code() == 200) {
+                    listener.onResponse(response.body())
+                } else {
+                    handleCommonErrorCode(response.body())
+                    val result: BaseResult<UserLoginResult>? = response.body()
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<UserLoginResult>?>?, t: Throwable?) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     fun requestQuickList(questionId: Int = 0, listener: NetworkListener<List<QuickQuestion>>) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any> = HashMap()
-            // The default questionId is 0, which is sent as a real value, not omitted.
-            args["questionId"] = questionId
-            mService.quickList(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<List<QuickQuestion>>> {
-                override fun onResponse(
-                        call: Call<BaseResult<List<QuickQuestion>>?>,
-                        response: retrofit2.Response<BaseResult<List<QuickQuestion>>>
-                ) {
-                    val result: BaseResult<List<QuickQuestion>>? = response.body()
-                    if (response.code() == 200) {
-                        listener.onResponse(result?.data)
-                    } else {
-                        handleCommonErrorCode(result)
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedIntNetworkTask(questionId, 1, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<List<QuickQuestion>>?>, t: Throwable) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callQuickList(questionId: Int, listener: NetworkListener<List<QuickQuestion>>) {
+        val args: MutableMap<String, Any> = HashMap()
+        // The default questionId is 0, which is sent as a real value, not omitted.
+        args["questionId"] = questionId
+        mService.quickList(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<List<QuickQuestion>>> {
+            override fun onResponse(
+                    call: Call<BaseResult<List<QuickQuestion>>?>,
+                    response: retrofit2.Response<BaseResult<List<QuickQuestion>>>
+            ) {
+                val result: BaseResult<List<QuickQuestion>>? = response.body()
+                if (response.code() == 200) {
+                    listener.onResponse(result?.data)
+                } else {
+                    handleCommonErrorCode(result)
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<List<QuickQuestion>>?>, t: Throwable) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     /**
@@ -602,31 +626,34 @@ object Network {
             listener: NetworkListener<List<ChatListResultItem>>
     ) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any?> = HashMap()
-            // Both ids are always sent; there is no way to leave out chatId.
-            args["sessionId"] = sessionId
-            args["chatId"] = chatId
-            mService.chatList(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<List<ChatListResultItem>>> {
-                override fun onResponse(
-                        call: Call<BaseResult<List<ChatListResultItem>>?>,
-                        response: retrofit2.Response<BaseResult<List<ChatListResultItem>>>
-                ) {
-                    val result: BaseResult<List<ChatListResultItem>>? = response.body()
-                    if (response.code() == 200) {
-                        listener.onResponse(result?.data)
-                    } else {
-                        handleCommonErrorCode(result)
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedIntPairNetworkTask(sessionId, chatId, listener, 1))
+    }
 
-                override fun onFailure(call: Call<BaseResult<List<ChatListResultItem>>?>, t: Throwable) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callChatList(sessionId: Int, chatId: Int, listener: NetworkListener<List<ChatListResultItem>>) {
+        val args: MutableMap<String, Any?> = HashMap()
+        // Both ids are always sent; there is no way to leave out chatId.
+        args["sessionId"] = sessionId
+        args["chatId"] = chatId
+        mService.chatList(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<List<ChatListResultItem>>> {
+            override fun onResponse(
+                    call: Call<BaseResult<List<ChatListResultItem>>?>,
+                    response: retrofit2.Response<BaseResult<List<ChatListResultItem>>>
+            ) {
+                val result: BaseResult<List<ChatListResultItem>>? = response.body()
+                if (response.code() == 200) {
+                    listener.onResponse(result?.data)
+                } else {
+                    handleCommonErrorCode(result)
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<List<ChatListResultItem>>?>, t: Throwable) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     /**
@@ -637,141 +664,156 @@ object Network {
             listener: NetworkListener<Any>
     ) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any> = HashMap()
-            args["id"] = id
-            mService.deleteSession(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<Any>> {
-                override fun onResponse(
-                        call: Call<BaseResult<Any>?>,
-                        response: retrofit2.Response<BaseResult<Any>>
-                ) {
-                    val result: BaseResult<Any>? = response.body()
-                    if (response.code() == 200) {
-                        // Whatever data comes back, often nothing, is passed on as it is, matching
-                        // the "only returns Data" note.
-                        listener.onResponse(result?.data)
-                    } else {
-                        handleCommonErrorCode(result)
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedIntNetworkTask(id, 2, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<Any>?>, t: Throwable) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callDeleteSession(id: Int, listener: NetworkListener<Any>) {
+        val args: MutableMap<String, Any> = HashMap()
+        args["id"] = id
+        mService.deleteSession(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<Any>> {
+            override fun onResponse(
+                    call: Call<BaseResult<Any>?>,
+                    response: retrofit2.Response<BaseResult<Any>>
+            ) {
+                val result: BaseResult<Any>? = response.body()
+                if (response.code() == 200) {
+                    // Whatever data comes back, often nothing, is passed on as it is, matching
+                    // the "only returns Data" note.
+                    listener.onResponse(result?.data)
+                } else {
+                    handleCommonErrorCode(result)
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<Any>?>, t: Throwable) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     fun requestGradeList(listener: NetworkListener<List<GradeItem>>) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            mService.gradeList(UserInfoManager.token).enqueue(object : retrofit2.Callback<BaseResult<List<GradeItem>>> {
-                override fun onResponse(
-                        call: Call<BaseResult<List<GradeItem>>?>,
-                        response: retrofit2.Response<BaseResult<List<GradeItem>>>
-                ) {
-                    val result: BaseResult<List<GradeItem>>? = response.body()
-                    if (response.code() == 200) {
-                        listener.onResponse(result?.data)
-                    } else {
-                        handleCommonErrorCode(result)
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedNetworkTask(2, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<List<GradeItem>>?>, t: Throwable) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callGradeList(listener: NetworkListener<List<GradeItem>>) {
+        mService.gradeList(UserInfoManager.token).enqueue(object : retrofit2.Callback<BaseResult<List<GradeItem>>> {
+            override fun onResponse(
+                    call: Call<BaseResult<List<GradeItem>>?>,
+                    response: retrofit2.Response<BaseResult<List<GradeItem>>>
+            ) {
+                val result: BaseResult<List<GradeItem>>? = response.body()
+                if (response.code() == 200) {
+                    listener.onResponse(result?.data)
+                } else {
+                    handleCommonErrorCode(result)
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<List<GradeItem>>?>, t: Throwable) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     fun requestWXPay(gradeId: Int, listener: NetworkListener<BaseResult<WXPayParamsResult>>) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any?> = HashMap()
-            args["gradeId"] = gradeId
-            mService.wxPay(UserInfoManager.token, args).enqueue(object : Callback<BaseResult<WXPayParamsResult>?> {
-                override fun onResponse(
-                        call: Call<BaseResult<WXPayParamsResult>?>,
-                        response: Response<BaseResult<WXPayParamsResult>?>
-                ) {
-                    // Payment replies show no common error toast on a non-200 status; only the
-                    // listener learns of the failure, while transport failures still toast.
-                    if (response.code() == 200) {
-                        listener.onResponse(response.body())
-                    } else {
-                        val result: BaseResult<WXPayParamsResult>? = response.body()
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedIntNetworkTask(gradeId, 3, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<WXPayParamsResult>?>?, t: Throwable?) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callWXPay(gradeId: Int, listener: NetworkListener<BaseResult<WXPayParamsResult>>) {
+        val args: MutableMap<String, Any?> = HashMap()
+        args["gradeId"] = gradeId
+        mService.wxPay(UserInfoManager.token, args).enqueue(object : Callback<BaseResult<WXPayParamsResult>?> {
+            override fun onResponse(
+                    call: Call<BaseResult<WXPayParamsResult>?>,
+                    response: Response<BaseResult<WXPayParamsResult>?>
+            ) {
+                // Payment replies show no common error toast on a non-200 status; only the
+                // listener learns of the failure, while transport failures still toast.
+                if (response.code() == 200) {
+                    listener.onResponse(response.body())
+                } else {
+                    val result: BaseResult<WXPayParamsResult>? = response.body()
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<WXPayParamsResult>?>?, t: Throwable?) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
     fun requestAliPay(gradeId: Int, listener: NetworkListener<BaseResult<String>>) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any?> = HashMap()
-            args["gradeId"] = gradeId
-            mService.aliPay(UserInfoManager.token, args).enqueue(
-                    object : Callback<BaseResult<String>?> {
-                        override fun onResponse(
-                                call: Call<BaseResult<String>?>,
-                                response: Response<BaseResult<String>?>
-                        ) {
-                            if (response.code() == 200) {
-                                // Returns the full BaseResult so the caller can read the payment
-                                // string together with code and msg.
-                                listener.onResponse(response.body())
-                            } else {
-                                val result: BaseResult<String>? = response.body()
-                                listener.onFailure(result?.code, result?.msg, null)
-                            }
-                        }
+        mNetworkExecutors.execute(CodedIntNetworkTask(gradeId, 0, listener))
+    }
 
-                        override fun onFailure(call: Call<BaseResult<String>?>?, t: Throwable?) {
-                            handleCommonException(t)
-                            listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callAliPay(gradeId: Int, listener: NetworkListener<BaseResult<String>>) {
+        val args: MutableMap<String, Any?> = HashMap()
+        args["gradeId"] = gradeId
+        mService.aliPay(UserInfoManager.token, args).enqueue(
+                object : Callback<BaseResult<String>?> {
+                    override fun onResponse(
+                            call: Call<BaseResult<String>?>,
+                            response: Response<BaseResult<String>?>
+                    ) {
+                        if (response.code() == 200) {
+                            // Returns the full BaseResult so the caller can read the payment
+                            // string together with code and msg.
+                            listener.onResponse(response.body())
+                        } else {
+                            val result: BaseResult<String>? = response.body()
+                            listener.onFailure(result?.code, result?.msg, null)
                         }
-                    })
-        }
+                    }
+
+                    override fun onFailure(call: Call<BaseResult<String>?>?, t: Throwable?) {
+                        handleCommonException(t)
+                        listener.onFailure(null, null, t)
+                    }
+                })
     }
 
     fun feedback(description: String, listener: NetworkListener<Any>) {
         listener.onStart()
-        mNetworkExecutors.execute {
-            val args: MutableMap<String, Any?> = HashMap()
-            args["description"] = description
-            mService.feedback(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<Any>> {
-                override fun onResponse(
-                    call: Call<BaseResult<Any>?>,
-                    response: retrofit2.Response<BaseResult<Any>>
-                ) {
-                    if (response.code() == 200) {
-                        // Success gives the listener null; the feedback reply body is never read.
-                        listener.onResponse(null)
-                    } else {
-                        handleCommonErrorCode(response.body())
-                        val result: BaseResult<Any>? = response.body()
-                        listener.onFailure(result?.code, result?.msg, null)
-                    }
-                }
+        mNetworkExecutors.execute(CodedStringNetworkTask(2, description, listener))
+    }
 
-                override fun onFailure(call: Call<BaseResult<Any>?>?, t: Throwable?) {
-                    handleCommonException(t)
-                    listener.onFailure(null, null, t)
+    @JvmStatic
+    fun callFeedback(description: String, listener: NetworkListener<Any>) {
+        val args: MutableMap<String, Any?> = HashMap()
+        args["description"] = description
+        mService.feedback(UserInfoManager.token, args).enqueue(object : retrofit2.Callback<BaseResult<Any>> {
+            override fun onResponse(
+                call: Call<BaseResult<Any>?>,
+                response: retrofit2.Response<BaseResult<Any>>
+            ) {
+                if (response.code() == 200) {
+                    // Success gives the listener null; the feedback reply body is never read.
+                    listener.onResponse(null)
+                } else {
+                    handleCommonErrorCode(response.body())
+                    val result: BaseResult<Any>? = response.body()
+                    listener.onFailure(result?.code, result?.msg, null)
                 }
-            })
-        }
+            }
+
+            override fun onFailure(call: Call<BaseResult<Any>?>?, t: Throwable?) {
+                handleCommonException(t)
+                listener.onFailure(null, null, t)
+            }
+        })
     }
 
 }

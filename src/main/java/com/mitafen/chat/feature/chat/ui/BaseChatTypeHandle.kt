@@ -38,7 +38,7 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
      * against 0, so a single tap never scrolls.
      */
     private val mHits = LongArray(2)
-    private fun inputAndRequestQuestion(
+    fun inputAndRequestQuestion(
         category: Category,
         currentSessionId: Int?,
         inputText: String,
@@ -57,13 +57,13 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         msgMine.chatSessionUUID = chatSessionUUID
         // A null session id is stored as -1.
         msgMine.sessionId = if (currentSessionId != null) currentSessionId else -1
-        msgMine.userInfo = UserInfoManager.mine()
+        msgMine.setUserInfo(UserInfoManager.mine())
         msgMine.time = Date(System.currentTimeMillis())
         msgMine.message = inputText
         msgMine.mineTextCard = null
         val queue = listOf(msgMine)
         DatabaseService.getInstance(fragment.getContext()).addMessageList(queue)
-        val adapter: BaseRecyclerAdapter? = fragment.getAdapter()
+        val adapter: BaseRecyclerAdapter<ChatMsg>? = fragment.adapter
         adapter?.add(queue)
         fragment.smoothScrollToBottom()
         hideSoftKey(fragment.activity)
@@ -75,13 +75,13 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
             questionId,
             subQuestionId = subQuestionId
         )
-        Network.requestChatV2(chatV2Params, object : NetworkListener<ChatResult?> {
+        Network.requestChatV2(chatV2Params, object : NetworkListener<ChatResult> {
             override fun onResponse(chatResult: ChatResult?) {
                 if (chatResult != null) {
                     val msgReceive = ChatMsg.of(chatResult, category)
                     msgReceive.chatSessionUUID = chatSessionUUID
                     DatabaseService.getInstance(fragment.getContext()).addMessage(msgReceive)
-                    fragment.getAdapter()?.addOne(msgReceive)
+                    fragment.adapter?.addOne(msgReceive)
 
                     fragment.smoothScrollToBottom()
                     // Stores the question ids returned by the server. The next typed message sends
@@ -99,12 +99,12 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
                 loadingItem.chatSessionUUID = chatSessionUUID
                 loadingItem.sessionId = if (currentSessionId != null) currentSessionId else -1
                 val loadingList = listOf(loadingItem)
-                fragment.getAdapter()?.add(loadingList)
+                fragment.adapter?.add(loadingList)
                 fragment.smoothScrollToBottom()
             }
 
             override fun onFailure(errorCode: Int?, msg: String?, throwable: Throwable?) {
-                fragment.getAdapter()?.removeLastLoadingItem()
+                fragment.adapter?.removeLastLoadingItem()
                 fragment.isRequesting = false
                 // For this error code the VIP dialog is shown on top of the usual cleanup.
                 if (errorCode == 100207) {
@@ -144,7 +144,7 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         bottomPanelLayout?.setOnClickTextItem(BaseChatTypeClickListener(this, 3))
         questionListView = rootView?.findViewById<ListView>(R.id.question_list_view)
         bottomInputBar = rootView?.findViewById<ChatBottomInputBar>(R.id.im_bottom_input_bar)
-        bottomInputBar?.setOnQuickQuestionItemClickListener(object : ChatBottomInputBar.QuickQuestionItemClickListener {
+        bottomInputBar?.onQuickQuestionItemClickListener = object : ChatBottomInputBar.QuickQuestionItemClickListener {
             override fun onItemClick(quickQuestion: QuickQuestion) {
                 // A quick question sends its own questionId and no sub question id, instead of the
                 // ids kept by the fragment.
@@ -156,8 +156,8 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
                     null
                 )
             }
-        })
-        bottomInputBar?.setOnSendButtonClickListener(object : ChatBottomInputBar.SendButtonClickListener {
+        }
+        bottomInputBar?.onSendButtonClickListener = object : ChatBottomInputBar.SendButtonClickListener {
             override fun onClick(inputText: String) {
                 inputAndRequestQuestion(
                     category,
@@ -167,7 +167,7 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
                     fragment.getSubQuestionId()
                 )
             }
-        })
+        }
         bottomInputBar?.initQuickQuestionList(category)
         questionListView?.visibility = View.GONE
         bottomInputBar?.visibility = View.GONE
@@ -184,13 +184,13 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
             questionId = jdCompareQuestionId,
             uploadId = result.uploadId
         )
-        Network.requestChatV2(chatV2Params, object : NetworkListener<ChatResult?> {
+        Network.requestChatV2(chatV2Params, object : NetworkListener<ChatResult> {
             override fun onResponse(chatResult: ChatResult?) {
                 if (!interceptMsg && chatResult != null) {
                     val msgAdd = ChatMsg.of(chatResult, category)
                     msgAdd.chatSessionUUID = chatSessionUUID
                     DatabaseService.getInstance(fragment.getContext()).addMessage(msgAdd)
-                    fragment.getAdapter()?.addOne(msgAdd)
+                    fragment.adapter?.addOne(msgAdd)
                     fragment.smoothScrollToBottom()
                 }
                 // This runs even when interceptMsg is set or chatResult is null.
@@ -213,12 +213,12 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
                 if (!msgAdd.isLoading) {
                     DatabaseService.getInstance(fragment.getContext()).addMessage(msgAdd)
                 }
-                fragment.getAdapter()?.addOne(msgAdd)
+                fragment.adapter?.addOne(msgAdd)
                 fragment.smoothScrollToBottom()
             }
 
             override fun onFailure(errorCode: Int?, msg: String?, throwable: Throwable?) {
-                fragment.getAdapter()?.removeLastLoadingItem()
+                fragment.adapter?.removeLastLoadingItem()
                 fragment.isRequesting = false
                 if (errorCode == 100207) {
                     VipDialog.showVipDialog(fragment.getActivity())
@@ -264,7 +264,7 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         val msgAdd: ChatMsg = ChatMsg()
         msgAdd.chatSessionUUID = chatSessionUUID
         msgAdd.sessionId = fragment.getCurrentSessionId() ?: -1
-        msgAdd.userInfo = UserInfoManager.mine()
+        msgAdd.setUserInfo(UserInfoManager.mine())
         msgAdd.time = Date(System.currentTimeMillis())
         // The chat shows a short label as the user's message, while the server gets the full
         // translation prompt with the text in quotes.
@@ -272,7 +272,7 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         msgAdd.mineTextCard = null
         val queue = listOf(msgAdd)
         DatabaseService.getInstance(fragment.getContext()).addMessageList(queue)
-        fragment.getAdapter()?.add(queue)
+        fragment.adapter?.add(queue)
         fragment.smoothScrollToBottom()
         hideSoftKey(fragment.getActivity())
 
@@ -283,13 +283,13 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
             fragment.getCurrentSessionId(),
             "请将如下内容进行中英文互译\n\"$text\""
         )
-        Network.requestChatV2(chatV2Params, object : NetworkListener<ChatResult?> {
+        Network.requestChatV2(chatV2Params, object : NetworkListener<ChatResult> {
             override fun onResponse(chatResult: ChatResult?) {
                 if (chatResult != null) {
                     val msgReceive = ChatMsg.of(chatResult, category)
                     msgReceive.chatSessionUUID = chatSessionUUID
                     DatabaseService.getInstance(fragment.getContext()).addMessage(msgReceive)
-                    fragment.getAdapter()?.addOne(msgReceive)
+                    fragment.adapter?.addOne(msgReceive)
                     fragment.smoothScrollToBottom()
                 }
                 fragment.isRequesting = false
@@ -301,12 +301,12 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
                 loadingItem.chatSessionUUID = chatSessionUUID
                 loadingItem.sessionId = fragment.getCurrentSessionId() ?: -1
                 val loadingList = listOf(loadingItem)
-                fragment.getAdapter()?.add(loadingList)
+                fragment.adapter?.add(loadingList)
                 fragment.smoothScrollToBottom()
             }
 
             override fun onFailure(errorCode: Int?, msg: String?, throwable: Throwable?) {
-                fragment.getAdapter()?.removeLastLoadingItem()
+                fragment.adapter?.removeLastLoadingItem()
                 fragment.isRequesting = false
                 if (errorCode == 100207) {
                     VipDialog.showVipDialog(fragment.getActivity())
@@ -374,12 +374,14 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
     }
 
     companion object {
+        @JvmStatic
         fun onPdfUploadClick(handler: BaseChatTypeHandle, v: View?) {
             MobclickAgent.onEvent(handler.fragment.getActivity(), "chatroom_upload_resume_pdf_click")
             // If there is no panel, the inputType falls back to 1, the resume type.
             handler.onClickInputTypePdf(handler.bottomPanelLayout?.inputType ?: 1)
         }
 
+        @JvmStatic
         fun onTextInputClick(handler: BaseChatTypeHandle, v: View?) {
             val intent = Intent(handler.fragment.context, InputTextActivity::class.java)
             // A missing panel gives a null inputType, so the click is logged as a JD text event.
@@ -394,11 +396,13 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
             handler.fragment.activity?.startActivityFromFragment(handler.fragment, intent, 101)
         }
 
+        @JvmStatic
         fun onBackClick(handler: BaseChatTypeHandle, v: View?) {
             handler.fragment.activity?.finish()
         }
 
         // Two taps on the title bar within 500 ms scroll the chat to the top
+        @JvmStatic
         fun onTitleDoubleClick(handler: BaseChatTypeHandle, v: View?) {
             try {
                 // The array keeps the last two tap times, oldest first. Shifting left drops the

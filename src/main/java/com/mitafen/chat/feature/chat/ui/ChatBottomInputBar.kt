@@ -106,11 +106,9 @@ class ChatBottomInputBar @JvmOverloads constructor(
         }
         sendTv = findViewById(R.id.send)
         sendTv.isEnabled = inputTv.text.isNotEmpty()
-        sendTv.setOnClickListener { handleSendButtonClick() }
+        sendTv.setOnClickListener(ChatBottomInputBarClickListener(this, 0))
         quickQuestionListBtn = findViewById(R.id.btn_quick_question_list)
-        quickQuestionListBtn?.setOnClickListener {
-            switchQuickQuestionListShow()
-        }
+        quickQuestionListBtn?.setOnClickListener(ChatBottomInputBarClickListener(this, 1))
     }
 
     private fun handleSendButtonClick() {
@@ -203,16 +201,7 @@ class ChatBottomInputBar @JvmOverloads constructor(
         // Both list and button start hidden; showQuickQuestionListBtn(true) reveals the button.
         quickQuestionListView?.visibility = GONE
         quickQuestionListBtn?.visibility = GONE
-        quickQuestionListView?.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, view, position, id -> //通过position获取数据项内容
-                Log.d("onItemClick======", "position=$position")
-                Log.d("onItemClick======", "行 ID$id")
-                // position indexes quickQuestionListData, which is the same list handed to the
-                // adapter below, so the two stay aligned until this method runs again.
-                onQuickQuestionItemClickListener?.onItemClick(quickQuestionListData!![position])
-                // Toggles the button back to unselected and hides the list after a pick.
-                switchQuickQuestionListShow()
-            }
+        quickQuestionListView?.onItemClickListener = ChatItemClickListener(0, this)
         quickQuestionListView?.let {
             it.adapter = QuickQuestionListAdapter(context, quickQuestionListData!!)
         }
@@ -238,6 +227,29 @@ class ChatBottomInputBar @JvmOverloads constructor(
             quickQuestionListBtn?.let {
                 it.visibility = GONE
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSendButtonClicked(bar: ChatBottomInputBar, view: View?) {
+            bar.handleSendButtonClick()
+        }
+
+        @JvmStatic
+        fun onQuickQuestionButtonClicked(bar: ChatBottomInputBar, view: View?) {
+            bar.switchQuickQuestionListShow()
+        }
+
+        @JvmStatic
+        fun onQuickQuestionItemClicked(bar: ChatBottomInputBar, parent: AdapterView<*>?, view: View?, position: Int, id: Long) { //通过position获取数据项内容
+            Log.d("onItemClick======", "position=$position")
+            Log.d("onItemClick======", "行 ID$id")
+            // position indexes quickQuestionListData, which is the same list handed to the
+            // adapter below, so the two stay aligned until this method runs again.
+            bar.onQuickQuestionItemClickListener?.onItemClick(bar.quickQuestionListData!![position])
+            // Toggles the button back to unselected and hides the list after a pick.
+            bar.switchQuickQuestionListShow()
         }
     }
 }

@@ -46,15 +46,9 @@ class ChatBottomPanel @JvmOverloads constructor(
 
         descriptionTv = findViewById(R.id.description)
         pdfBtn = findViewById(R.id.input_type_pdf_btn)
-        pdfBtn.setOnClickListener {
-            // Click handlers are bound once here and read the current listener at click time, so
-            // setOnClickPdfItem may be called any time after construction.
-            pdfClickListener?.onClick(it)
-        }
+        pdfBtn.setOnClickListener(ChatBottomPanelClickListener(this, 0))
         textBtn = findViewById(R.id.input_type_text_btn)
-        textBtn.setOnClickListener {
-            textClickListener?.onClick(it)
-        }
+        textBtn.setOnClickListener(ChatBottomPanelClickListener(this, 1))
     }
 
     fun setOnClickPdfItem(onClickListener: View.OnClickListener) {
@@ -97,5 +91,19 @@ class ChatBottomPanel @JvmOverloads constructor(
     fun showPdfAndTextBtn() {
         textBtn.visibility = VISIBLE
         pdfBtn.visibility = VISIBLE
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPdfItemClicked(panel: ChatBottomPanel, view: View?) {
+            // Click handlers are bound once here and read the current listener at click time, so
+            // setOnClickPdfItem may be called any time after construction.
+            panel.pdfClickListener?.onClick(view)
+        }
+
+        @JvmStatic
+        fun onTextItemClicked(panel: ChatBottomPanel, view: View?) {
+            panel.textClickListener?.onClick(view)
+        }
     }
 }

@@ -23,7 +23,7 @@ class ChatSessionHandle(fragment: IMFragment, category: Category, private val se
         // set up.
         this.chatSessionUUID = ""
         this.toInputTextStatus()
-        DatabaseService.getInstance(fragment.context).getMessageList(session.id) { list -> loadChatList(this, list) }
+        DatabaseService.getInstance(fragment.context).getMessageList(session.id, ChatSessionLoadListener(this))
     }
 
 
@@ -49,7 +49,8 @@ class ChatSessionHandle(fragment: IMFragment, category: Category, private val se
          * 请求当前 对话 的历史信息
          */
 
-        private fun loadChatList(handle: ChatSessionHandle, list: List<ChatMsg>?) {
+        @JvmStatic
+        fun loadChatList(handle: ChatSessionHandle, list: List<ChatMsg>?) {
 
             // The request starts after the last cached message's chatId; with no cached messages
             // it sends 0.
@@ -78,7 +79,7 @@ class ChatSessionHandle(fragment: IMFragment, category: Category, private val se
                                     // its sessionId drives the session info lookup.
                                     val newMsg = adapter.getItem(adapter.getCount() - 1) as ChatMsg
                                     DatabaseService.getInstance(handle.fragment.activity)
-                                            .getSessionInfo(newMsg.sessionId) { info -> applySessionInfo(handle, info) }
+                                            .getSessionInfo(newMsg.sessionId, ChatSessionLoadListener(handle))
                                 }
                                 handle.fragment.smoothScrollToBottom()
                             }
@@ -95,7 +96,8 @@ class ChatSessionHandle(fragment: IMFragment, category: Category, private val se
         }
 
 
-        private fun applySessionInfo(handle: ChatSessionHandle, info: SessionInfo?) {
+        @JvmStatic
+        fun applySessionInfo(handle: ChatSessionHandle, info: SessionInfo?) {
             // Throws if no session info is stored for that session id.
             handle.fragment.updateQuestionId(info!!)
         }

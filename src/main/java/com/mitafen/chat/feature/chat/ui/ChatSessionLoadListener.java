@@ -24,6 +24,6 @@ public final class ChatSessionLoadListener implements GetMessageListListener, Ge
 
     @Override // com.mitafen.chat.fw.model.GetSessionInfoListener
     public final void onReadDb(SessionInfo sessionInfo) {
-        ChatSessionHandle$onInit$1$1.onSessionInfoRead(this.handle, sessionInfo);
+        ChatSessionHandle.applySessionInfo(this.handle, sessionInfo);
     }
 }

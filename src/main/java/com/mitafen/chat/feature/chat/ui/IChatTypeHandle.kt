@@ -18,7 +18,7 @@ interface IChatTypeHandle {
     /**
      * chatType is the chat type of the current window.
      */
-    val chatType: String//当前窗口的聊天类型
-    val chatUUID: String
-    val title: String
+    fun getChatType(): String//当前窗口的聊天类型
+    fun getChatUUID(): String
+    fun getTitle(): String
 }

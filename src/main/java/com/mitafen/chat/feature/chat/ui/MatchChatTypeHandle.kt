@@ -21,13 +21,8 @@ class MatchChatTypeHandle(
         super.onInit()
 
         toUploadResumeStatus()
-        bottomPanelLayout?.setOnClickPdfItem(View.OnClickListener {
-            // Falls back to input type 1 when the bottom panel is gone at click time.
-            onClickInputTypePdf(bottomPanelLayout?.inputType ?: 1)
-        })
-        bottomPanelLayout?.setOnClickTextItem(View.OnClickListener {
-            openInputTextActivity()
-        })
+        bottomPanelLayout?.setOnClickPdfItem(MatchChatTypeClickListener(this, 0))
+        bottomPanelLayout?.setOnClickTextItem(MatchChatTypeClickListener(this, 1))
 
         val msg = ChatMsg.of(category)
         msg.chatSessionUUID = chatSessionUUID
@@ -64,4 +59,16 @@ class MatchChatTypeHandle(
         inputBack(result)
     }
 
+    companion object {
+        @JvmStatic
+        fun onPdfItemClick(handle: MatchChatTypeHandle, view: View?) {
+            // Falls back to input type 1 when the bottom panel is gone at click time.
+            handle.onClickInputTypePdf(handle.bottomPanelLayout?.inputType ?: 1)
+        }
+
+        @JvmStatic
+        fun openInputTextActivity(handle: MatchChatTypeHandle, view: View?) {
+            handle.openInputTextActivity()
+        }
+    }
 }

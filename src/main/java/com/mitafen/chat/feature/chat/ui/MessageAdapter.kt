@@ -17,7 +17,7 @@ import com.mitafen.chat.fw.listview.BaseRecyclerAdapter
 import com.mitafen.chat.fw.listview.SmartViewHolder
 import com.mitafen.chat.fw.listview.TextLongClickListener
 import com.mitafen.chat.utils.DynamicTimeFormat
-import util.DisplayUtil.dp2px
+import display.DensityUtils.dp2px
 
 /**
  * Every row uses one layout holding left, right and system parts. Each bind shows one part and
@@ -106,7 +106,7 @@ internal class MessageAdapter(
 
             // A card makes the whole row clickable, so the else branch must reset the listener or
             // a recycled row would still open a card.
-            holder.itemView.setOnClickListener { onClickListener.onMineCardItemClick(model) } // 设置卡片点击事件
+            holder.itemView.setOnClickListener(MultiTargetClickListener(0, this, model)) // 设置卡片点击事件
         } else {
             holder.a(R.id.chatting_rtv_title_txt) // 隐藏卡片控件
             holder.a(R.id.chatting_rtv_desc_txt)
@@ -119,7 +119,7 @@ internal class MessageAdapter(
             holder.d(R.id.chatting_right_txt) // 显示聊天信息控件
             // An empty listener replaces any card handler left over from a previous bind of this
             // view.
-            holder.itemView.setOnClickListener { } // 置空卡片点击事件
+            holder.itemView.setOnClickListener(IndexedClickListener(0)) // 置空卡片点击事件
         }
     }
 
@@ -213,5 +213,38 @@ internal class MessageAdapter(
         holder.a(R.id.chatting_tv_send_time)
         holder.d(R.id.chatting_tv_sysmsg)
         holder.b(R.id.chatting_tv_sysmsg, model?.message)
+    }
+
+    /**
+     * A reply takes the place of the pending loading row, which is rebound with the reply's
+     * content; otherwise the message is appended.
+     */
+    override fun addOne(item: ChatMsg) {
+        if (getCount() > 0 && get(getCount() - 1).isLoading) {
+            get(getCount() - 1).update(item)
+            notifyItemChanged(getCount() - 1)
+        } else {
+            super.addOne(item)
+        }
+    }
+
+    /**
+     * Drops the pending reply's loading row, when it is the last row.
+     */
+    fun removeLastLoadingItem() {
+        if (getCount() > 0 && get(getCount() - 1).isLoading) {
+            removeItem(getCount() - 1)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onEmptyClick(view: View?) {
+        }
+
+        @JvmStatic
+        fun onMineCardClick(adapter: MessageAdapter, msg: ChatMsg, view: View?) {
+            adapter.onClickListener.onMineCardItemClick(msg)
+        }
     }
 }

@@ -26,12 +26,12 @@ class OtherChatTypeHandle(fragment: IMFragment, category: Category) :
 
         toInputTextStatus()
 
-        Network.requestChatInit(category, object : NetworkListener<ChatResult>() {
+        Network.requestChatInit(category, object : NetworkListener<ChatResult> {
 
             // A loading row is shown while the request runs, and requesting marks the fragment as
             // busy.
             override fun onStart() {
-                fragment.requesting = true
+                fragment.isRequesting = true
                 val msg = ChatMsg.loadingItem()
                 msg.chatSessionUUID = chatSessionUUID
                 fragment.adapter?.add(listOf(msg))
@@ -52,13 +52,13 @@ class OtherChatTypeHandle(fragment: IMFragment, category: Category) :
                     fragment.smoothScrollToBottom()
                 }
 
-                fragment.requesting = false
+                fragment.isRequesting = false
             }
 
             override fun onFailure(errorCode: Int?, msg: String?, t: Throwable?) {
                 // On failure the loading row is removed so no typing animation stays behind.
                 fragment.adapter?.removeLastLoadingItem()
-                fragment.requesting = false
+                fragment.isRequesting = false
             }
         })
 

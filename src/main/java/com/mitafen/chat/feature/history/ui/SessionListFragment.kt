@@ -34,7 +34,7 @@ import com.mitafen.chat.fw.model.result.Session
 import com.mitafen.chat.fw.model.result.SessionListResult
 import com.mitafen.chat.fw.network.Network
 import com.mitafen.chat.fw.network.NetworkListener
-import display.DensityUtil
+import display.DensityUtils
 import java.text.SimpleDateFormat
 
 /**
@@ -188,12 +188,12 @@ class SessionListFragment : Fragment() {
                                 // Padding is 4dp horizontally and 2dp vertically, converted to
                                 // pixels for the current screen density.
                                 type1Layout.setPadding(
-                                    DensityUtil.dp2px(topicTags.context, 4f),
-                                    DensityUtil.dp2px(
+                                    DensityUtils.dp2px(topicTags.context, 4f),
+                                    DensityUtils.dp2px(
                                         topicTags.context,
                                         2f
-                                    ), DensityUtil.dp2px(topicTags.context, 4f),
-                                    DensityUtil.dp2px(topicTags.context, 2f)
+                                    ), DensityUtils.dp2px(topicTags.context, 4f),
+                                    DensityUtils.dp2px(topicTags.context, 2f)
                                 )
                                 type1Layout.text = info.text
                                 type1Layout.setTextColor(0xff505050.toInt())
@@ -202,7 +202,7 @@ class SessionListFragment : Fragment() {
                                 val backgroundGradientDrawable = GradientDrawable()
                                 backgroundGradientDrawable.setColor(info.color)
                                 backgroundGradientDrawable.setCornerRadius(
-                                    DensityUtil.dp2px(
+                                    DensityUtils.dp2px(
                                         topicTags.context,
                                         3f
                                     ).toFloat()
@@ -213,7 +213,7 @@ class SessionListFragment : Fragment() {
                                 val tagLayoutParam = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT)
-                                tagLayoutParam.rightMargin = DensityUtil.dp2px(
+                                tagLayoutParam.rightMargin = DensityUtils.dp2px(
                                     topicTags.context,
                                     6f
                                 )
@@ -239,7 +239,7 @@ class SessionListFragment : Fragment() {
         // returns at once.
         isLoading = true
 
-        Network.requestSessionList(mNextPage, PAGE_SIZE, object : NetworkListener<SessionListResult?> {
+        Network.requestSessionList(mNextPage, PAGE_SIZE, object : NetworkListener<SessionListResult> {
             override fun onStart() {
             }
 
@@ -329,7 +329,7 @@ class SessionListFragment : Fragment() {
             val map = HashMap<String, Any>()
             val json = Gson().toJson(sess)
             map.put("session", json)
-            FragmentActivity.g(fragment.activity, IMFragment::class.java, map)
+            FragmentActivity.startFragment(fragment.activity, IMFragment::class.java, map)
         }
     }
 }

@@ -21,10 +21,12 @@ import com.mitafen.chat.R
 import com.mitafen.chat.UMHelper
 import com.mitafen.chat.databinding.FragmentHomeBinding
 import com.mitafen.chat.feature.chat.ui.IMFragment
+import com.mitafen.chat.feature.chat.ui.MultiTargetClickListener
 import com.mitafen.chat.feature.home.model.HomeDataCache
 import com.mitafen.chat.feature.home.model.HomeGroupItem
 import com.mitafen.chat.feature.home.model.HomeViewModel
 import com.mitafen.chat.fw.listview.FragmentActivity
+import com.mitafen.chat.fw.model.result.Category
 import display.DensityUtils
 import helper.ImageLoadStrategy
 import helper.SharedPreferencesHelper
@@ -70,29 +72,13 @@ class HomeFragment : Fragment() {
                         val buttonView: View =
                             LayoutInflater.from(getContext())
                                 .inflate(R.layout.layout_home_button_item, null)
-                        buttonView.setOnClickListener {
-                            var param: MutableMap<String?, String?> =
-                                HashMap()
-
-                            // The event id is built from the category name, so renaming a category
-                            // changes which analytics event is counted.
-                            MobclickAgent.onEvent(getActivity(), "home_" + category.name + "_click");
-                            // The whole category is passed to IMFragment as a JSON string under
-                            // "category". The receiving side has to parse it back with matching
-                            // field names.
-                            param.put("category", Gson().toJson(category))
-                            FragmentActivity.startFragment(
-                                getActivity(),
-                                IMFragment::class.java,
-                                param
-                            )
-                        }
+                        buttonView.setOnClickListener(MultiTargetClickListener(1, this, category))
                         val buttonImageView =
                             buttonView.findViewById<ImageView>(R.id.home_button_item_icon)
                         // Glide is tied to this fragment's lifecycle, so pending icon loads end
                         // with the fragment.
                         Glide.with(this)
-                            .load(category.icon).t(ImageLoadStrategy.DEFAULT)
+                            .load(category.icon).apply(ImageLoadStrategy.DEFAULT)
                             .into(buttonImageView)
                         val buttonText =
                             buttonView.findViewById<TextView>(R.id.home_button_item_text)
@@ -140,7 +126,7 @@ class HomeFragment : Fragment() {
                 groupValue.topMargin = DensityUtils.dp2px(context, 10F)
                 // Uses the nullable _binding on purpose. If the binding is already cleared, the
                 // card is dropped instead of throwing.
-                _binding?.homeContent?.addView(view, groupValue)
+                _binding?.contentLayout?.addView(view, groupValue)
             }
     }
 
@@ -371,6 +357,28 @@ class HomeFragment : Fragment() {
                     }
                     .create().show()
             }
+        }
+    }
+
+    companion object {
+        // Opens the chat screen for the tapped category
+        @JvmStatic
+        fun onCategoryClick(fragment: HomeFragment, category: Category, view: View?) {
+            var param: MutableMap<String?, String?> =
+                HashMap()
+
+            // The event id is built from the category name, so renaming a category
+            // changes which analytics event is counted.
+            MobclickAgent.onEvent(fragment.getActivity(), "home_" + category.name + "_click");
+            // The whole category is passed to IMFragment as a JSON string under
+            // "category". The receiving side has to parse it back with matching
+            // field names.
+            param.put("category", Gson().toJson(category))
+            FragmentActivity.startFragment(
+                fragment.getActivity(),
+                IMFragment::class.java,
+                param
+            )
         }
     }
 }

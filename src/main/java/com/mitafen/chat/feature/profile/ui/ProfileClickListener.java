@@ -3,8 +3,8 @@ package com.mitafen.chat.feature.profile.ui;
 import android.view.View;
 
 /**
- * Profile screen clicks keyed by id; any id outside 0 to 6 falls through to the resume time
- * handler.
+ * Profile screen clicks keyed by id; any id outside 0 to 6 falls through to the VIP banner
+ * click, as id 0.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int actionId;
@@ -37,7 +37,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileFragment.openAboutUs(this.fragment, view);
                 return;
             default:
-                ProfileFragment$onResume$1.handleClick(this.fragment, view);
+                ProfileFragment.openVip(this.fragment, view);
                 return;
         }
     }

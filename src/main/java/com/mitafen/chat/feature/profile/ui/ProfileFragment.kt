@@ -20,6 +20,8 @@ import com.umeng.analytics.MobclickAgent
 import com.mitafen.chat.MainActivity
 import com.mitafen.chat.R
 import com.mitafen.chat.databinding.FragmentProfileBinding
+import com.mitafen.chat.feature.chat.ui.IndexedClickListener
+import com.mitafen.chat.feature.chat.ui.MultiTargetClickListener
 import com.mitafen.chat.feature.profile.model.NotificationsViewModel
 import com.mitafen.chat.feature.vip.ui.VipActivity
 import com.mitafen.chat.fw.model.GradeListManager
@@ -78,16 +80,16 @@ class ProfileFragment : Fragment() {
                     .load(UserInfoManager
                             .mine()
                             .avatarIconUrl)
-                    .t(e_2.a)
+                    .apply(e_2.a)
                     .into(userAvatarImageView)
 
             // 用户名
             findViewById<TextView>(R.id.user_card_user_name).apply {
-                text = UserInfoManager.nickName
+                text = UserInfoManager.getNickName()
             }
 
             // 注册天数
-            val registerDay = UserInfoManager.registerDay
+            val registerDay = UserInfoManager.getRegisterDay()
             // A negative day count is treated as not logged in.
             if (registerDay >= 0) {
                 findViewById<TextView>(R.id.user_card_detail).text = "聊天助手陪你聊天的第${registerDay}天"
@@ -97,7 +99,7 @@ class ProfileFragment : Fragment() {
 
 
             // Vip 状态
-            val vipDay = UserInfoManager.vipDay
+            val vipDay = UserInfoManager.getVipDay()
             // An empty or null expiry string hides the VIP line entirely instead of showing the
             // label with no date.
             if (!TextUtils.isEmpty(vipDay)) {
@@ -114,20 +116,16 @@ class ProfileFragment : Fragment() {
                 // the view clickable again, since setOnClickListener sets isClickable to true.
                 this.isClickable = false
                 this.isSelected = false
-                setOnClickListener {
-                }
+                setOnClickListener(IndexedClickListener(1))
             }
 
             val vipBannerView = findViewById<ImageView>(R.id.user_card_vip)
             vipBannerView.apply {
                 setImageResource(
                         getVipCardImageResId(
-                                UserInfoManager.userLevel))
+                                UserInfoManager.getUserLevel()))
                 // 打开 vip 支持页面
-                setOnClickListener {
-                    MobclickAgent.onEvent(activity, "me_vip_click")
-                    startActivity(Intent(activity, VipActivity::class.java))
-                }
+                setOnClickListener(ProfileClickListener(this@ProfileFragment, 0))
             }
             // Publishes the local banner view to the field; the local name shadows the property,
             // so the qualified form is needed here.
@@ -138,32 +136,19 @@ class ProfileFragment : Fragment() {
         root.findViewById<RelativeLayout>(R.id.setting_upload_file).apply {
             findViewById<TextView>(R.id.setting_item_title).text = "已上传文件"
             findViewById<ImageView>(R.id.setting_item_line).visibility = View.INVISIBLE
-            setOnClickListener {
-                startActivity(Intent(activity, FileListActivity::class.java))
-            }
+            setOnClickListener(ProfileClickListener(this@ProfileFragment, 1))
         }
 
         root.findViewById<LinearLayout>(R.id.setting_func_list).apply {
             findViewById<RelativeLayout>(R.id.setting_feedback).apply {
                 findViewById<TextView>(R.id.setting_item_title).text = "帮助与反馈"
-                setOnClickListener {
-                    MobclickAgent.onEvent(activity, "me_help_click")
-                    startActivity(Intent(activity, FeedbackActivity::class.java))
-                }
+                setOnClickListener(ProfileClickListener(this@ProfileFragment, 2))
             }
 
 
             findViewById<RelativeLayout>(R.id.setting_notification).apply {
                 findViewById<TextView>(R.id.setting_item_title).text = "隐私和通知"
-                setOnClickListener {
-                    MobclickAgent.onEvent(activity, "me_notice_click")
-                    val intent =
-                        Intent(activity, WebViewActivity::class.java).putExtra(
-                            "url",
-                            "http://www.chat-app.example/privacy.html"
-                        )
-                    startActivity(intent)
-                }
+                setOnClickListener(ProfileClickListener(this@ProfileFragment, 3))
             }
 
             findViewById<RelativeLayout>(R.id.setting_clear_cache).apply {
@@ -174,78 +159,24 @@ class ProfileFragment : Fragment() {
                             it
                     )
                 }
-                setOnClickListener {
-                    MobclickAgent.onEvent(activity, "me_clear_click")
-                    activity?.let {
-                        // The size is recomputed after clearing so the row shows what remains, and
-                        // the toast is shown only when an activity is still attached.
-                        DialogUtils.showDialog(it, "清理应用缓存", "您确定要清除缓存的数据么？") { dialog, which ->
-                            // 触发清理
-                            clearCache()
-
-                            // 重刷新
-                            findViewById<TextView>(R.id.setting_item_text).text = activity?.let {
-                                Toast.makeText(
-                                    it,
-                                    R.string.toast_clear_memery_completed,
-                                    Toast.LENGTH_SHORT
-                                )
-                                    .show()
-                                CleanMessageUtil.getTotalCacheSize(it)
-                            }
-                        }
-                    }
-                }
+                setOnClickListener(MultiTargetClickListener(2, this@ProfileFragment, this))
             }
 
             findViewById<RelativeLayout>(R.id.setting_service).apply {
                 findViewById<TextView>(R.id.setting_item_title).text = "服务条款"
-                setOnClickListener {
-                    MobclickAgent.onEvent(activity, "me_service_click")
-                    val intent = Intent(
-                        activity,
-                        WebViewActivity::class.java
-                    ).putExtra(
-                        "url", "http://www.chat-app.example/service.html"
-                    )
-                    startActivity(intent)
-                }
+                setOnClickListener(ProfileClickListener(this@ProfileFragment, 4))
             }
 
             findViewById<RelativeLayout>(R.id.setting_logout).apply {
                 findViewById<TextView>(R.id.setting_item_title).text = "注销"
                 // 执行注销
-                setOnClickListener {
-                    MobclickAgent.onEvent(activity, "me_logout_click")
-                    activity?.let {
-                        DialogUtils.showDialog(
-                            it,
-                            "退出",
-                            "您确定要退出用户登录么？"
-                        ) { dialog, which ->
-                            UserInfoManager.logout()
-                            // Runs after logout, then returns to the first tab; the cast assumes
-                            // the host is MainActivity.
-                            exit()
-                            (activity as MainActivity).setCurrentTab(0)
-                        }
-                    }
-                }
+                setOnClickListener(ProfileClickListener(this@ProfileFragment, 5))
             }
 
             findViewById<RelativeLayout>(R.id.setting_about).apply {
                 findViewById<TextView>(R.id.setting_item_title).text = "关于我们"
                 findViewById<ImageView>(R.id.setting_item_line).visibility = View.INVISIBLE
-                setOnClickListener {
-                    MobclickAgent.onEvent(activity, "me_aboutme_click")
-                    val intent = Intent(
-                        activity,
-                        WebViewActivity::class.java
-                    ).putExtra(
-                        "url", "http://www.chat-app.example/aboutUs.html"
-                    )
-                    startActivity(intent)
-                }
+                setOnClickListener(ProfileClickListener(this@ProfileFragment, 6))
             }
         }
 
@@ -291,15 +222,10 @@ class ProfileFragment : Fragment() {
                     vipBannerView?.apply {
                         setImageResource(
                                 getVipCardImageResId(
-                                        userLevel
+                                        getUserLevel()
                                 )
                         )
-                        setOnClickListener {
-                            MobclickAgent.onEvent(this@ProfileFragment.activity, "me_vip_click")
-                            this@ProfileFragment.startActivity(
-                                    Intent(this@ProfileFragment.activity, VipActivity::class.java))
-
-                        }
+                        setOnClickListener(ProfileClickListener(this@ProfileFragment, 0))
 
                     }
                 }
@@ -336,6 +262,110 @@ class ProfileFragment : Fragment() {
             4 -> R.mipmap.vip_banner_4
             0 -> R.mipmap.vip_banner_0
             else -> R.mipmap.vip_banner_0
+        }
+    }
+
+    companion object {
+        // 打开 vip 支持页面
+        @JvmStatic
+        fun openVip(fragment: ProfileFragment, view: View?) {
+            MobclickAgent.onEvent(fragment.activity, "me_vip_click")
+            fragment.startActivity(Intent(fragment.activity, VipActivity::class.java))
+        }
+
+        @JvmStatic
+        fun openFileList(fragment: ProfileFragment, view: View?) {
+            fragment.startActivity(Intent(fragment.activity, FileListActivity::class.java))
+        }
+
+        @JvmStatic
+        fun openFeedback(fragment: ProfileFragment, view: View?) {
+            MobclickAgent.onEvent(fragment.activity, "me_help_click")
+            fragment.startActivity(Intent(fragment.activity, FeedbackActivity::class.java))
+        }
+
+        @JvmStatic
+        fun openPrivacyPage(fragment: ProfileFragment, view: View?) {
+            MobclickAgent.onEvent(fragment.activity, "me_notice_click")
+            val intent =
+                Intent(fragment.activity, WebViewActivity::class.java).putExtra(
+                    "url",
+                    "http://www.chat-app.example/privacy.html"
+                )
+            fragment.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openServiceTerms(fragment: ProfileFragment, view: View?) {
+            MobclickAgent.onEvent(fragment.activity, "me_service_click")
+            val intent = Intent(
+                fragment.activity,
+                WebViewActivity::class.java
+            ).putExtra(
+                "url", "http://www.chat-app.example/service.html"
+            )
+            fragment.startActivity(intent)
+        }
+
+        // 执行注销
+        @JvmStatic
+        fun onLogoutClick(fragment: ProfileFragment, view: View?) {
+            MobclickAgent.onEvent(fragment.activity, "me_logout_click")
+            fragment.activity?.let {
+                DialogUtils.showDialog(
+                    it,
+                    "退出",
+                    "您确定要退出用户登录么？"
+                ) { dialog, which ->
+                    UserInfoManager.logout()
+                    // Runs after logout, then returns to the first tab; the cast assumes
+                    // the host is MainActivity.
+                    fragment.exit()
+                    (fragment.activity as MainActivity).setCurrentTab(0)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun openAboutUs(fragment: ProfileFragment, view: View?) {
+            MobclickAgent.onEvent(fragment.activity, "me_aboutme_click")
+            val intent = Intent(
+                fragment.activity,
+                WebViewActivity::class.java
+            ).putExtra(
+                "url", "http://www.chat-app.example/aboutUs.html"
+            )
+            fragment.startActivity(intent)
+        }
+
+        // 清理缓存; the row is the clear-cache item whose text shows the size
+        @JvmStatic
+        fun onClearCacheClick(fragment: ProfileFragment, row: RelativeLayout, view: View?) {
+            MobclickAgent.onEvent(fragment.activity, "me_clear_click")
+            fragment.activity?.let {
+                // The size is recomputed after clearing so the row shows what remains, and
+                // the toast is shown only when an activity is still attached.
+                DialogUtils.showDialog(it, "清理应用缓存", "您确定要清除缓存的数据么？") { dialog, which ->
+                    // 触发清理
+                    fragment.clearCache()
+
+                    // 重刷新
+                    row.findViewById<TextView>(R.id.setting_item_text).text = fragment.activity?.let {
+                        Toast.makeText(
+                            it,
+                            R.string.toast_clear_memery_completed,
+                            Toast.LENGTH_SHORT
+                        )
+                            .show()
+                        CleanMessageUtil.getTotalCacheSize(it)
+                    }
+                }
+            }
+        }
+
+        // The user info row's click does nothing.
+        @JvmStatic
+        fun doNothing(view: View?) {
         }
     }
 }

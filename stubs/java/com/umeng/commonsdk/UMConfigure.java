@@ -1,0 +1,40 @@
+// Stand-in for UMeng's common SDK setup (com.umeng.umsdk:common, UMConfigure), an outside tracking
+// service that is not rebuilt here: each call logs what it was given and is kept in `calls`.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class UMConfigure {
+    private static final String TAG = "UMConfigure";
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    /** The calls made so far, one line each ("preInit appkey channel"). */
+    public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    private static void record(String call) {
+        Log.d(TAG, call);
+        calls.add(call);
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        record("setLogEnabled " + enabled);
+    }
+
+    public static void preInit(Context context, String appkey, String channel) {
+        record("preInit " + appkey + " " + channel);
+    }
+
+    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+        record("init " + appkey + " " + channel + " " + deviceType);
+    }
+
+    public static void setProcessEvent(boolean enable) {
+        record("setProcessEvent " + enable);
+    }
+}
