@@ -14,7 +14,7 @@ for f in "$T"/aars/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"
   unzip -qo "$f" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*'; fi
+    if [ -f "$j" ]; then unzip -qqo "$j" -d "$T/classes" -x 'META-INF/*' >/dev/null; fi
   done
   if [ -d "$d/res" ]; then
     # aapt 1 only knows <item type="id" name="x"/> in values files.
@@ -38,5 +38,5 @@ for f in "$T"/test-aars/*.aar; do
   if [ -f "$T/aars/$(basename "$f")" ]; then continue; fi
   d="$T/aar/$(basename "$f" .aar)"
   unzip -qo "$f" -d "$d"
-  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*'; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d "$T/test-classes" -x 'META-INF/*' >/dev/null; fi
 done
