@@ -50,6 +50,8 @@ class OtherChatTypeHandle(fragment: IMFragment, category: Category) :
                     fragment.adapter?.addOne(msg)
 
                     fragment.smoothScrollToBottom()
+                    // The next question goes to the session the server opened for this chat.
+                    fragment.updateQuestionId(result)
                 }
 
                 fragment.isRequesting = false
