@@ -185,9 +185,8 @@ class ChatBottomInputBar @JvmOverloads constructor(
             return
         quickQuestionListView = findViewById(R.id.question_list_view)
 
-        // With no stored value the default "" is parsed; Gson gives null for empty input, and
-        // iterating that list throws.
-        val last = MMKV.defaultMMKV().getString("quickList","")
+        // With no stored value (the quick list not fetched yet) the list is empty.
+        val last = MMKV.defaultMMKV().getString("quickList","[]")
 
         //解析
         val list: List<QuickQuestion> = Gson().fromJson(last, object : TypeToken<List<QuickQuestion>>() {}.type)
