@@ -121,11 +121,11 @@ class LoginPhoneActivity : AppCompatActivity() {
     private var isCountdown = false
 
     private fun continueCountdown() {
-        mHandler.postDelayed(mCountdownRunnable, 1000)
+        mHandler.postDelayed(Function0Runnable(mCountdownRunnable, 2), 1000)
     }
 
     private fun stopCountdown() {
-        mHandler.removeCallbacks(mCountdownRunnable)
+        mHandler.removeCallbacks(Function0Runnable(mCountdownRunnable, 1))
         isCountdown = false
     }
 
@@ -134,7 +134,7 @@ class LoginPhoneActivity : AppCompatActivity() {
     }
 
     fun startCountdown() {
-        mHandler.postDelayed(mCountdownRunnable, 1000)
+        mHandler.postDelayed(Function0Runnable(mCountdownRunnable, 0), 1000)
 
         // The flag is set after posting, which is harmless because the first tick cannot run on
         // the main thread before this method returns.
