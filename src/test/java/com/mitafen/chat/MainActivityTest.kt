@@ -178,7 +178,13 @@ class MainActivityTest {
         openMe()
         click(R.id.setting_feedback)
         val feedback = TestSupport.follow(main, FeedbackActivity::class.java)
-        feedback.findViewById<EditText>(R.id.feed_back_edit).setText("夜间模式")
+        val edit = feedback.findViewById<EditText>(R.id.feed_back_edit)
+        val sent = TestSupport.server.feedbacks().size
+        edit.setText("  ")
+        feedback.findViewById<View>(R.id.titlebar_right_button).performClick()
+        assertEquals(feedback.getString(R.string.hint_feed_back_edit), ShadowToast.getTextOfLatestToast())
+        assertFalse(TestSupport.idleUntil(300) { feedback.isFinishing || TestSupport.server.feedbacks().size > sent })
+        edit.setText("夜间模式")
         feedback.findViewById<View>(R.id.titlebar_right_button).performClick()
         assertTrue(TestSupport.idleUntil { feedback.isFinishing })
         assertEquals("夜间模式", TestSupport.server.feedbacks().last())
@@ -186,11 +192,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun uploadedFilesListed() {
+    fun uploadedFilesListedForTheUserOnly() {
         val db = DatabaseService.getInstance(TestSupport.app)
+        TestSupport.login("13800000001")
+        db.addMessage(ChatMsg().apply { mineTextCard = MineTextCard("别人的简历") })
+        UserInfoManager.logout()
         db.addMessage(ChatMsg().apply { message = "你好" })
-        db.addMessage(ChatMsg().apply { mineTextCard = MineTextCard("我的简历") })
         openMe()
+        db.addMessage(ChatMsg().apply { mineTextCard = MineTextCard("我的简历") })
         click(R.id.setting_upload_file)
         val list = TestSupport.follow(main, FileListActivity::class.java).findViewById<RecyclerView>(R.id.listView)
         assertTrue(TestSupport.idleUntil { list.childCount > 0 })

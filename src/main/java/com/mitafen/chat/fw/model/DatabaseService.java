@@ -163,9 +163,9 @@ public class DatabaseService {
 
     /**
      * The listener gets, on the executor thread, every stored message that carries an upload card
-     * (the user's uploaded files), newest first.
+     * made by the user with this phone (that user's uploaded files), newest first.
      */
-    public void getUploadList(final GetMessageListListener listener) {
+    public void getUploadList(final String phone, final GetMessageListListener listener) {
         mExecutor.submit(new Runnable() {
             @Override
             public void run() {
@@ -175,7 +175,7 @@ public class DatabaseService {
                 try {
                     while (cursor.moveToNext()) {
                         ChatMsg chatMsg = new Gson().fromJson(cursor.getString(0), ChatMsg.class);
-                        if (chatMsg != null && chatMsg.getMineTextCard() != null) {
+                        if (chatMsg != null && chatMsg.getMineTextCard() != null && phone.equals(chatMsg.getMineTextCard().getPhone())) {
                             chatMsg.setFromDB(true);
                             result.add(chatMsg);
                         }

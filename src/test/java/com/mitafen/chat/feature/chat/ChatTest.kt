@@ -103,6 +103,9 @@ class ChatTest {
         assertEquals(3, items(f).size)
         repeat(StubServer.FREE_REPLIES) { assertTrue(done(f)); send(f, "q$it") }
         assertTrue(idleUntil { !f.isRequesting } && items(f).last().message == "q4")
+        val closed = VipDialog.currentDialog!!.apply { onBackPressed() }
+        send(f, "q5")
+        assertTrue(idleUntil { VipDialog.currentDialog.let { it != null && it !== closed && it.isShowing } })
         VipDialog.currentDialog!!.payButton.performClick()
         TestSupport.follow(f.requireActivity(), VipActivity::class.java)
         assertNull(VipDialog.currentDialog)

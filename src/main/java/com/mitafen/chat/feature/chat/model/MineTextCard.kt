@@ -1,6 +1,7 @@
 package com.mitafen.chat.feature.chat.model
 
 import com.google.gson.annotations.SerializedName
+import com.mitafen.chat.fw.model.UserInfoManager
 
 /**
  * Card for an uploaded resume or JD; contentType is "TEXT" or "PDF" as set by ChatMsg.
@@ -14,4 +15,9 @@ open class MineTextCard(
     var uploadUrl: String? = null,
     @SerializedName("contentType")
     var contentType: String? = null
-)
+) {
+    // Who uploaded it: the phone logged in when the card was made; the uploaded-files list shows
+    // only that user's cards.
+    @SerializedName("phone")
+    var phone: String = UserInfoManager.phone
+}

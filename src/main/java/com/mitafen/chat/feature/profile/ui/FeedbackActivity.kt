@@ -39,7 +39,13 @@ class FeedbackActivity : AppCompatActivity() {
 
         @JvmStatic
         fun onCommitClick(activity: FeedbackActivity, view: View) {
-            Network.feedback(activity.feedBackEdit.text.toString(), object : NetworkListener<Any> {
+            val text = activity.feedBackEdit.text.toString()
+            // Nothing is sent for an empty text; the field's hint says what is wanted.
+            if (text.isBlank()) {
+                Toast.makeText(activity, R.string.hint_feed_back_edit, Toast.LENGTH_SHORT).show()
+                return
+            }
+            Network.feedback(text, object : NetworkListener<Any> {
                 override fun onStart() {
                 }
 

@@ -12,10 +12,12 @@ import com.mitafen.chat.feature.chat.model.ChatMsg
 import com.mitafen.chat.fw.listview.BaseRecyclerAdapter
 import com.mitafen.chat.fw.listview.SmartViewHolder
 import com.mitafen.chat.fw.model.DatabaseService
+import com.mitafen.chat.fw.model.UserInfoManager
 import com.mitafen.chat.utils.TitlebarManager
 
 /**
- * 已上传文件: the resumes and JDs the user uploaded in chat, read from the stored upload cards.
+ * 已上传文件: the resumes and JDs the logged-in user uploaded in chat, read from the stored upload
+ * cards.
  */
 class FileListActivity : AppCompatActivity() {
     private lateinit var mAdapter: BaseRecyclerAdapter<ChatMsg>
@@ -43,7 +45,7 @@ class FileListActivity : AppCompatActivity() {
         recyclerView.adapter = mAdapter
 
         // The list is read on the database thread and shown on the main thread.
-        DatabaseService.getInstance(this).getUploadList { list ->
+        DatabaseService.getInstance(this).getUploadList(UserInfoManager.phone) { list ->
             runOnUiThread { mAdapter.refresh(list) }
         }
     }

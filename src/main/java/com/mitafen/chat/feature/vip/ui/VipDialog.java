@@ -44,6 +44,12 @@ public final class VipDialog extends Dialog {
             // that cancels and resets currentDialog.
             vipDialog.setOnPositiveListener(new ViewClickListener(context, 1));
             vipDialog.setOnNegativeListener(new VipDialogDismissListener());
+            // A cancel by the back key resets currentDialog too, so a later call opens a new one.
+            vipDialog.setOnCancelListener(dialog -> {
+                if (currentDialog == dialog) {
+                    currentDialog = null;
+                }
+            });
             vipDialog.show();
         }
     }
