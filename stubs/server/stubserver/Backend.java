@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -48,7 +49,8 @@ final class Backend {
         final int id;
         final String phone;
         final long registerTime = System.currentTimeMillis();
-        int gradeLevel; // > 0 is VIP; nothing here makes anyone VIP, orders stay unpaid
+        int gradeId, gradeLevel; // level > 0 is VIP: only the users data.json names, orders stay unpaid
+        LocalDate vipEnd;
         int replies;
 
         User(int id, String phone) {
@@ -81,8 +83,7 @@ final class Backend {
 
     private static final class Upload {
         int id, userId, sessionId;
-        String type, name, text, url = "";
-        byte[] bytes;
+        String type, name, text;
         long createTime = System.currentTimeMillis();
     }
 
@@ -187,6 +188,11 @@ final class Backend {
             throw new Fail(100202, "验证码错误");
         }
         User u = usersByPhone.computeIfAbsent(mobile, phone -> new User(++lastUserId, phone));
+        list("vipUsers").stream().filter(v -> mobile.equals(str(v, "phone"))).findFirst().ifPresent(v -> {
+            u.gradeId = num(v, "gradeId");
+            u.gradeLevel = num(grade(u.gradeId), "level");
+            u.vipEnd = LocalDate.parse(str(v, "vipEnd"));
+        });
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u);
         return obj("token", token, "user", user(u));
@@ -196,7 +202,7 @@ final class Backend {
         return obj("id", u.id, "phone", u.phone, "nickName", "用户" + u.phone.substring(Math.max(0, u.phone.length() - 4)),
                 "avatar", "", "registerTime", u.registerTime,
                 "registerDay", (int) ((System.currentTimeMillis() - u.registerTime) / 86_400_000L),
-                "gradeId", 0, "gradeLevel", u.gradeLevel, "vipDay", "", "isVipWeek", 0, "openId", "", "unionId", "",
+                "gradeId", u.gradeId, "gradeLevel", u.gradeLevel, "vipDay", u.vipEnd == null ? "" : u.vipEnd.toString(), "isVipWeek", 0, "openId", "", "unionId", "",
                 "status", 1, "validLimit", 0, "validTime", 0);
     }
 
@@ -233,7 +239,7 @@ final class Backend {
             mine.upload = up;
             mine.chatType = up.type;
             mine.content = up.name;
-            bot.content = uploadReply(s, up, questionId);
+            bot.content = uploadReply(s, up);
             bot.questions = topQuestions(bot.categoryId);
         } else if (question != null) {
             boolean asked = text == null || text.equals(str(question, "name")) || list("quick").stream()
@@ -259,11 +265,11 @@ final class Backend {
         return chatResult(bot);
     }
 
-    private String uploadReply(Session s, Upload up, int questionId) {
+    private String uploadReply(Session s, Upload up) {
         String reply = "已收到《" + up.name + "》，" + ("file".equals(up.type) ? up.text : "共" + up.text.length() + "字") + "。";
         Upload jd = lastUpload(s, up, "uploadJd");
         Upload resume = lastUpload(s, up, "uploadResume", "file");
-        if ("uploadJd".equals(up.type) && questionId != 0 && jd != null) {
+        if ("uploadJd".equals(up.type) && jd != null) {
             List<String> before = points(jd.text), now = points(up.text);
             long same = now.stream().filter(before::contains).count();
             reply += "\n与本会话之前的JD《" + jd.name + "》对比：之前的JD有" + before.size() + "条要求，这份有" + now.size()
@@ -318,7 +324,7 @@ final class Backend {
                 "type", i.type, "chatType", i.chatType, "content", i.content, "createTime", i.createTime,
                 "questionId", i.questionId, "status", 1, "avatar", "", "nickName", "", "attachContent", "", "jdId", 0,
                 "uploadId", up == null ? 0 : up.id, "uploadName", up == null ? "" : up.name,
-                "uploadContent", up == null ? "" : up.text, "uploadUrl", up == null ? "" : up.url);
+                "uploadContent", up == null ? "" : up.text, "uploadUrl", "");
     }
 
     private Map<String, Object> chatResult(Item i) {
@@ -368,8 +374,7 @@ final class Backend {
         if (text == null || text.isBlank()) {
             throw new Fail(100400, "上传内容不能为空");
         }
-        Upload up = newUpload(u, type == null ? "text" : type, title == null || title.isBlank() ? "文本" : title, text,
-                text.getBytes(StandardCharsets.UTF_8));
+        Upload up = newUpload(u, type == null ? "text" : type, title == null || title.isBlank() ? "文本" : title, text);
         Session s = sessions.get(num(in, "currentSessionId"));
         up.sessionId = s != null && s.userId == u.id ? s.id : 0;
         return uploadResult(up);
@@ -379,25 +384,22 @@ final class Backend {
         if (file == null) {
             throw new Fail(100400, "未收到文件");
         }
-        Upload up = newUpload(u, "file", file.name(), "PDF文件，" + file.bytes().length + "字节", file.bytes());
-        up.url = "/files/" + up.id;
-        return uploadResult(up);
+        return uploadResult(newUpload(u, "file", file.name(), "PDF文件，" + file.bytes().length + "字节"));
     }
 
-    private Upload newUpload(User u, String type, String name, String text, byte[] bytes) {
+    private Upload newUpload(User u, String type, String name, String text) {
         Upload up = new Upload();
         up.id = ++lastUploadId;
         up.userId = u.id;
         up.type = type;
         up.name = name;
         up.text = text;
-        up.bytes = bytes;
         uploads.put(up.id, up);
         return up;
     }
 
     private Map<String, Object> uploadResult(Upload up) {
-        return obj("id", up.id, "uploadId", up.id, "uploadName", up.name, "uploadContent", up.text, "uploadUrl", up.url,
+        return obj("id", up.id, "uploadId", up.id, "uploadName", up.name, "uploadContent", up.text, "uploadUrl", "",
                 "chatType", up.type, "sessionId", up.sessionId, "userId", up.userId, "createTime", up.createTime,
                 "fileId", "file".equals(up.type) ? up.id : 0, "type", "user", "content", "", "avatar", "", "nickName", "",
                 "categoryId", 0, "questionId", 0, "subQuestionId", 0, "jdId", 0, "status", 1);
@@ -423,8 +425,7 @@ final class Backend {
     // ---- payment (orders are made; nothing ever marks one paid)
 
     private Map<String, Object> order(User u, int gradeId, String way) {
-        JsonObject grade = list("grades").stream().filter(g -> num(g, "id") == gradeId).findFirst()
-                .orElseThrow(() -> new Fail(100206, "会员等级不存在"));
+        JsonObject grade = grade(gradeId);
         Map<String, Object> order = obj("outTradeNo", String.format("SO%d%04d", System.currentTimeMillis(), ++lastOrder),
                 "userId", u.id, "gradeId", gradeId, "subject", str(grade, "name"),
                 "amount", num(grade, "amount") + ".00", "way", way, "paid", false);
@@ -453,6 +454,11 @@ final class Backend {
         int id = sent != null && sent.isJsonObject() ? num(sent.getAsJsonObject(), "id") : 0;
         return list("categories").stream().filter(c -> num(c, "id") == id && num(c, "pid") != 0).findFirst()
                 .orElseThrow(() -> new Fail(100400, "分类不存在"));
+    }
+
+    private JsonObject grade(int id) {
+        return list("grades").stream().filter(g -> num(g, "id") == id).findFirst()
+                .orElseThrow(() -> new Fail(100206, "会员等级不存在"));
     }
 
     private List<JsonObject> topQuestions(int categoryId) {

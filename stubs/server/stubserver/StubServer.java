@@ -35,20 +35,16 @@ public final class StubServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Backend backend = new Backend();
 
-    private StubServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    private StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
     }
 
     /** Starts on a free port. */
     public static StubServer start() {
-        return start(0);
-    }
-
-    static StubServer start(int port) {
         try {
-            StubServer server = new StubServer(port);
+            StubServer server = new StubServer();
             server.http.start();
             return server;
         } catch (IOException e) {
@@ -73,11 +69,6 @@ public final class StubServer {
     /** Every feedback text received, oldest first. */
     public List<String> feedbacks() {
         return backend.feedbacks();
-    }
-
-    public static void main(String[] a) {
-        StubServer server = start(a.length > 0 ? Integer.parseInt(a[0]) : 0);
-        System.out.println(server.baseUrl());
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -143,10 +143,10 @@ class ChatTest {
         val f = openChat("jd")
         fun jd(t: String) = upload(f, R.id.input_type_text_btn, Intent().putExtra("text", t).putExtra("inputType", 2))
         jd("本科，三年经验")
-        links(row(f, 2)).first { it.text == "岗位对比" }.performClick()
-        assertEquals(3, items(f).size)
         jd("本科，五年经验")
         assertTrue(items(f)[4].message!!.contains("与本会话之前的JD《JD解读》对比"))
+        links(row(f, 4)).first { it.text == "岗位对比" }.performClick()
+        assertEquals(5, items(f).size) // the handle takes the link: nothing is sent
     }
 
     @Test
