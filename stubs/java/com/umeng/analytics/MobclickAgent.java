@@ -1,20 +1,14 @@
 // Stand-in for UMeng analytics (com.umeng.umsdk:common, MobclickAgent), an outside tracking
-// service that is not rebuilt here: each call logs what it was given and is kept in `calls`.
+// service that is not rebuilt here: each call logs what it was given.
 package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
-
-    /** The calls made so far, one line each ("onEvent home_click"). */
-    public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
     public enum PageMode {
         AUTO
@@ -22,7 +16,6 @@ public class MobclickAgent {
 
     private static void record(String call) {
         Log.d(TAG, call);
-        calls.add(call);
     }
 
     public static void onEvent(Context context, String eventId) {

@@ -1,25 +1,17 @@
 // Stand-in for UMeng's common SDK setup (com.umeng.umsdk:common, UMConfigure), an outside tracking
-// service that is not rebuilt here: each call logs what it was given and is kept in `calls`.
+// service that is not rebuilt here: each call logs what it was given.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 import android.util.Log;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class UMConfigure {
     private static final String TAG = "UMConfigure";
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    /** The calls made so far, one line each ("preInit appkey channel"). */
-    public static final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-
     private static void record(String call) {
         Log.d(TAG, call);
-        calls.add(call);
     }
 
     public static void setLogEnabled(boolean enabled) {

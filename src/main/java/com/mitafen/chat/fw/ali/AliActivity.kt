@@ -1,7 +1,6 @@
 package com.mitafen.chat.fw.ali
 
 import android.os.Message
-import android.text.TextUtils
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -10,7 +9,6 @@ import app.pay.ui.DialogHolder
 import app.pay.ui.DialogTask
 
 import com.alipay.sdk.app.PayTask
-import com.mitafen.chat.fw.model.UserInfoManager
 
 /**
  * Base of the screens that pay with Alipay: runs the pay call off the main thread under the
@@ -31,10 +29,6 @@ open class AliActivity : AppCompatActivity() {
         Thread {
             val result = PayTask(this).payV2(orderInfo, true)
             runOnUiThread(DialogTask(holder, 1))
-            // A paid order changes the user's VIP state, so the user info is read again.
-            if (TextUtils.equals(result["resultStatus"], "9000")) {
-                UserInfoManager.requestUserInfo()
-            }
             val msg = Message()
             msg.what = AliUtils.SDK_PAY_FLAG
             msg.obj = result

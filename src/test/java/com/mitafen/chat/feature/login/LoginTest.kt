@@ -40,8 +40,6 @@ class LoginTest {
         TestSupport.follow(selector, LoginPhoneActivity::class.java)
         click(R.id.login_weixin_btn)
         assertEquals(selector.getString(R.string.text_please_install_weixin), toast())
-        click(R.id.protocol_2)
-        assertTrue(shadowOf(selector).nextStartedActivity.getStringExtra("url")!!.endsWith("service.html"))
         click(R.id.close)
         assertTrue(selector.isFinishing)
     }

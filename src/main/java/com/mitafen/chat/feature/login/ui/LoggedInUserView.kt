@@ -3,6 +3,4 @@ package com.mitafen.chat.feature.login.ui
 /**
  * User details post authentication that is exposed to the UI
  */
-data class LoggedInUserView(
-    val displayName: String
-)
+class LoggedInUserView
