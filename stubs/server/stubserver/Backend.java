@@ -187,11 +187,14 @@ final class Backend {
         if (code == null || !code.equals(codes.get(mobile))) {
             throw new Fail(100202, "验证码错误");
         }
-        User u = usersByPhone.computeIfAbsent(mobile, phone -> new User(++lastUserId, phone));
-        list("vipUsers").stream().filter(v -> mobile.equals(str(v, "phone"))).findFirst().ifPresent(v -> {
-            u.gradeId = num(v, "gradeId");
-            u.gradeLevel = num(grade(u.gradeId), "level");
-            u.vipEnd = LocalDate.parse(str(v, "vipEnd"));
+        User u = usersByPhone.computeIfAbsent(mobile, phone -> {
+            User made = new User(++lastUserId, phone);
+            list("vipUsers").stream().filter(v -> phone.equals(str(v, "phone"))).findFirst().ifPresent(v -> {
+                made.gradeId = num(v, "gradeId");
+                made.gradeLevel = num(grade(made.gradeId), "level");
+                made.vipEnd = LocalDate.parse(str(v, "vipEnd"));
+            });
+            return made;
         });
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u);
@@ -202,8 +205,8 @@ final class Backend {
         return obj("id", u.id, "phone", u.phone, "nickName", "用户" + u.phone.substring(Math.max(0, u.phone.length() - 4)),
                 "avatar", "", "registerTime", u.registerTime,
                 "registerDay", (int) ((System.currentTimeMillis() - u.registerTime) / 86_400_000L),
-                "gradeId", u.gradeId, "gradeLevel", u.gradeLevel, "vipDay", u.vipEnd == null ? "" : u.vipEnd.toString(), "isVipWeek", 0, "openId", "", "unionId", "",
-                "status", 1, "validLimit", 0, "validTime", 0);
+                "gradeId", u.gradeId, "gradeLevel", u.gradeLevel, "vipDay", u.vipEnd == null ? "" : u.vipEnd.toString(),
+                "isVipWeek", 0, "openId", "", "unionId", "", "status", 1, "validLimit", 0, "validTime", 0);
     }
 
     // ---- chat
