@@ -134,7 +134,7 @@ final class Backend {
         routes.put("/api/wx/pay", this::wxPay);
     }
 
-    synchronized Object handle(String path, String token, JsonObject in, FilePart file) {
+    synchronized Map<String, Object> handle(String path, String token, JsonObject in, FilePart file) {
         try {
             switch (path) {
                 case "/api/user/sendSms":

@@ -15,14 +15,15 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Serves every ServerApi call on 127.0.0.1. Each answer is HTTP 200 with {"code","msg","data"};
- * the state lives in {@link Backend}.
+ * Serves every ServerApi call on 127.0.0.1. Each answer is {"code","msg","data"}, with HTTP 200,
+ * or 401 for a token the server doesn't know (an expired login); the state lives in {@link Backend}.
  */
 public final class StubServer {
     /** Chat replies a user without VIP gets in all before the server answers 100207. */
@@ -74,21 +75,28 @@ public final class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        Object answer = backend.handle(exchange.getRequestURI().getPath(),
-                exchange.getRequestHeaders().getFirst("token"), json(body), filePart(type, body));
+        String token = exchange.getRequestHeaders().getFirst("token");
+        JsonObject in = json(exchange.getRequestMethod(), type, body);
+        Map<String, Object> answer = in == null ? Backend.obj("code", 100400, "msg", "请求体不是JSON", "data", null)
+                : backend.handle(exchange.getRequestURI().getPath(), token, in, filePart(type, body));
+        boolean expired = token != null && !token.isEmpty() && answer.get("code").equals(100201);
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, out.length);
+        exchange.sendResponseHeaders(expired ? 401 : 200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
     }
 
-    /** A JSON object body, or an empty object for form and multipart bodies. */
-    private static JsonObject json(byte[] body) {
+    /**
+     * A JSON object body, or an empty object for form and multipart bodies; null for a POST body
+     * labelled JSON that is not a JSON object.
+     */
+    private static JsonObject json(String method, String type, byte[] body) {
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (!text.startsWith("{")) {
-            return new JsonObject();
+            boolean labelledJson = type != null && type.startsWith("application/json");
+            return "POST".equals(method) && labelledJson ? null : new JsonObject();
         }
         JsonElement element = JsonParser.parseString(text);
         return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();

@@ -14,7 +14,7 @@ import java.util.List;
 public class GifDrawable extends Drawable {
 
     /** The animation listeners. */
-    public final List<Object> h = new ArrayList<>();
+    public final List<AnimationListener> h = new ArrayList<>();
 
     @Override
     public void draw(Canvas canvas) {

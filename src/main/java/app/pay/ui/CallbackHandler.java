@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Map;
 
+import pl.droidsonroids.gif.AnimationListener;
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
@@ -106,11 +107,9 @@ public final class CallbackHandler extends Handler {
                     if (msg.what == -1) {
                         drawable.invalidateSelf();
                     } else {
-                        Iterator iterator = drawable.h.iterator();
-                        if (iterator.hasNext()) {
-                            androidx.activity.result.b.w(iterator.next());
-                            // a registered listener always ends in a NullPointerException
-                            throw null;
+                        Iterator<AnimationListener> iterator = drawable.h.iterator();
+                        while (iterator.hasNext()) {
+                            iterator.next().onAnimationCompleted(msg.what);
                         }
                     }
                 }

@@ -160,6 +160,7 @@ class MainActivityTest {
         openMe()
         val size = main.findViewById<View>(R.id.setting_clear_cache).findViewById<TextView>(R.id.setting_item_text)
         assertEquals("2.0KB", size.text.toString())
+        assertTrue(TestSupport.idleUntil { UserInfoManager.userInfoResult != null })
         click(R.id.setting_clear_cache)
         answer(BUTTON_POSITIVE)
         assertEquals("0.0B", size.text.toString())
@@ -170,6 +171,7 @@ class MainActivityTest {
         click(R.id.setting_logout)
         answer(BUTTON_POSITIVE)
         assertFalse(UserInfoManager.checkLoginStatus())
+        assertEquals("", UserInfoManager.getNickName()) // the profile went with the login
         assertTrue(shown() is HomeFragment)
     }
 

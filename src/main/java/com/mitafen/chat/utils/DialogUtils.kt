@@ -26,9 +26,8 @@ object DialogUtils {
 
    fun hideLoadingDialog() {
       handler.post {
-         // hide() only hides the window; the reference is dropped so the next show creates a fresh
-         // dialog.
-         mProgressDialog?.hide()
+         // The dialog is dismissed, releasing its window; the next show creates a fresh dialog.
+         mProgressDialog?.dismiss()
          mProgressDialog = null
       }
    }

@@ -144,15 +144,19 @@ public class DatabaseService {
             String orderBy = null;
             Cursor cursor = mSqLiteDatabaseWriter.query(SqliteHelper.TABLE_NAME_CHAT_MSG, columns, selection, selectionArgs, groupBy, having, orderBy);
             // No ORDER BY is given, so row order is whatever SQLite returns.
-            while (cursor.moveToNext()) {
-                int columnIndex = cursor.getColumnIndex("message");
-                if (columnIndex != -1) {
-                    String message = cursor.getString(columnIndex);
-                    ChatMsg chatMsg = new Gson().fromJson(message, ChatMsg.class);
-                    // Marks messages as loaded from storage rather than newly received.
-                    chatMsg.setFromDB(true);
-                    result.add(chatMsg);
+            try {
+                while (cursor.moveToNext()) {
+                    int columnIndex = cursor.getColumnIndex("message");
+                    if (columnIndex != -1) {
+                        String message = cursor.getString(columnIndex);
+                        ChatMsg chatMsg = new Gson().fromJson(message, ChatMsg.class);
+                        // Marks messages as loaded from storage rather than newly received.
+                        chatMsg.setFromDB(true);
+                        result.add(chatMsg);
+                    }
                 }
+            } finally {
+                cursor.close();
             }
             mSqLiteDatabaseWriter.setTransactionSuccessful();
         } finally {
@@ -223,11 +227,15 @@ public class DatabaseService {
             String orderBy = null;
             Cursor cursor = mSqLiteDatabaseWriter.query(SqliteHelper.TABLE_NAME_SESSION_INFO, columns, selection, selectionArgs, groupBy, having, orderBy);
             // sessionId is the primary key, so at most one row matches; the loop just copies it.
-            while (cursor.moveToNext()) {
-                sessionInfo.sessionId = getColumnValue(cursor, "sessionId");
-                sessionInfo.questionId = getColumnValue(cursor, "questionId");
-                sessionInfo.subQuestionId = getColumnValue(cursor, "subQuestionId");
-                sessionInfo.isContinue = getColumnValue(cursor, "isContinue");
+            try {
+                while (cursor.moveToNext()) {
+                    sessionInfo.sessionId = getColumnValue(cursor, "sessionId");
+                    sessionInfo.questionId = getColumnValue(cursor, "questionId");
+                    sessionInfo.subQuestionId = getColumnValue(cursor, "subQuestionId");
+                    sessionInfo.isContinue = getColumnValue(cursor, "isContinue");
+                }
+            } finally {
+                cursor.close();
             }
             mSqLiteDatabaseWriter.setTransactionSuccessful();
         } catch (Exception e){
@@ -250,12 +258,16 @@ public class DatabaseService {
         String having = null;
         String orderBy = null;
         Cursor cursor = mSqLiteDatabaseWriter.query(SqliteHelper.TABLE_NAME_CHAT_MSG, columns, selection, selectionArgs, groupBy, having, orderBy);
-        if (cursor.moveToNext()) {
-            int columnIndex = cursor.getColumnIndex("chatSessionUUID");
-            if (columnIndex != -1) {
-                String chatUUID = cursor.getString(columnIndex);
-                return chatUUID;
+        try {
+            if (cursor.moveToNext()) {
+                int columnIndex = cursor.getColumnIndex("chatSessionUUID");
+                if (columnIndex != -1) {
+                    String chatUUID = cursor.getString(columnIndex);
+                    return chatUUID;
+                }
             }
+        } finally {
+            cursor.close();
         }
         return "";
     }

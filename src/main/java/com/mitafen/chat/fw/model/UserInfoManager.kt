@@ -88,6 +88,9 @@ object UserInfoManager {
     fun logout() {
         isLogin = false
         clearToken()
+        // The logged-out user's profile goes too, so no name or avatar of theirs stays shown.
+        userInfoResult = null
+        mine = null
     }
 
     fun getNickName(): String? {

@@ -2,6 +2,7 @@ package com.mitafen.chat.fw.network
 
 import android.util.Log
 import android.widget.Toast
+import com.google.gson.Gson
 import com.mitafen.chat.AppEnv
 import com.mitafen.chat.R
 import com.mitafen.chat.fw.model.BaseResult
@@ -112,6 +113,15 @@ object Network {
         }
     }
 
+    /**
+     * The answer's BaseResult: body() for a 2xx status, else the error body, which Retrofit leaves
+     * unconverted (read through a peek, so a branch may ask twice). Null when it isn't JSON.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> bodyOf(response: Response<T>): T? = response.body() ?: response.errorBody()?.let {
+        runCatching { Gson().fromJson(it.source().peek().readUtf8(), BaseResult::class.java) as T }.getOrNull()
+    }
+
     private fun genericClient(): OkHttpClient {
         // The interceptor rebuilds each request unchanged and passes it on. Headers added to the
         // builder here would apply to every ServerApi call.
@@ -149,8 +159,8 @@ object Network {
                 if (response.code() == 200) {
                     listener.onResponse(response.body())
                 } else {
-                    handleCommonErrorCode(response.body())
-                    val result: BaseResult<List<Category>>? = response.body()
+                    handleCommonErrorCode(bodyOf(response))
+                    val result: BaseResult<List<Category>>? = bodyOf(response)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -186,8 +196,8 @@ object Network {
                 if (response.code() == 200) {
                     listener.onResponse(response.body())
                 } else {
-                    handleCommonErrorCode(response.body())
-                    val result: BaseResult<List<Question>>? = response.body()
+                    handleCommonErrorCode(bodyOf(response))
+                    val result: BaseResult<List<Question>>? = bodyOf(response)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
 
@@ -222,8 +232,8 @@ object Network {
                     // sees data here.
                     listener.onResponse(null)
                 } else {
-                    handleCommonErrorCode(response.body())
-                    val result: BaseResult<Any>? = response.body()
+                    handleCommonErrorCode(bodyOf(response))
+                    val result: BaseResult<Any>? = bodyOf(response)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -256,7 +266,7 @@ object Network {
                     call: Call<BaseResult<SessionListResult>?>,
                     response: retrofit2.Response<BaseResult<SessionListResult>>
             ) {
-                val baseResult: BaseResult<SessionListResult>? = response.body()
+                val baseResult: BaseResult<SessionListResult>? = bodyOf(response)
                 if (response.code() == 200) {
                     // Only data is passed on, so a 200 with a null body or null data reaches
                     // the listener as null.
@@ -289,7 +299,7 @@ object Network {
                                 response:
                                 retrofit2.Response<BaseResult<ChatResult>?>
                         ) {
-                            val result: BaseResult<ChatResult>? = response.body()
+                            val result: BaseResult<ChatResult>? = bodyOf(response)
                             if (response.code() == 200) {
                                 listener.onResponse(result?.data)
                             } else {
@@ -317,7 +327,7 @@ object Network {
                                 retrofit2.Response<BaseResult<ChatResult>?>
                         ) {
                             Log.e("KKK", "requestChatV2 onResponse response=" + response)
-                            val baseResult: BaseResult<ChatResult>? = response.body()
+                            val baseResult: BaseResult<ChatResult>? = bodyOf(response)
                             // Unlike the other requests, success here depends on the body's own
                             // code being 200, not the HTTP status. An HTTP 200 whose body carries
                             // another code, or has no body at all, goes to the failure branch and
@@ -333,7 +343,7 @@ object Network {
                             } else {
                                 Log.e("KKK", "requestChatV2 response.code()=" + response.code())
                                 Log.e("KKK", "requestChatV2 response.message()=" + response.message())
-                                handleCommonErrorCode(response.body())
+                                handleCommonErrorCode(bodyOf(response))
                                 listener.onFailure(baseResult?.code, baseResult?.msg, null)
                             }
                         }
@@ -365,7 +375,7 @@ object Network {
                     call: Call<BaseResult<User>?>,
                     response: retrofit2.Response<BaseResult<User>?>
             ) {
-                val result: BaseResult<User>? = response.body()
+                val result: BaseResult<User>? = bodyOf(response)
                 if (response.code() == 200) {
                     listener.onResponse(result?.data)
                 } else {
@@ -389,7 +399,7 @@ object Network {
                         call: Call<BaseResult<UploadPostResult>?>,
                         response: retrofit2.Response<BaseResult<UploadPostResult>>
                 ) {
-                    val result: BaseResult<UploadPostResult>? = response.body()
+                    val result: BaseResult<UploadPostResult>? = bodyOf(response)
                     if (response.code() == 200) {
                         listener.onResponse(result?.data)
                     } else {
@@ -422,7 +432,7 @@ object Network {
                     call: Call<BaseResult<UploadDetailText>?>,
                     response: retrofit2.Response<BaseResult<UploadDetailText>>
                 ) {
-                    val result: BaseResult<UploadDetailText>? = response.body()
+                    val result: BaseResult<UploadDetailText>? = bodyOf(response)
                     if (response.code() == 200) {
                         listener.onResponse(result?.data)
                     } else {
@@ -456,7 +466,7 @@ object Network {
                         call: Call<BaseResult<UploadPostResult>?>,
                         response: Response<BaseResult<UploadPostResult>?>
                 ) {
-                    val result: BaseResult<UploadPostResult>? = response.body()
+                    val result: BaseResult<UploadPostResult>? = bodyOf(response)
                     if (response.code() == 200) {
                         listener.onResponse(result?.data)
                     } else {
@@ -502,8 +512,8 @@ object Network {
                     if (response.code() == 200) {
                         listener.onResponse(response.body())
                     } else {
-                        handleCommonErrorCode(response.body())
-                        val result: BaseResult<UserLoginResult>? = response.body()
+                        handleCommonErrorCode(bodyOf(response))
+                        val result: BaseResult<UserLoginResult>? = bodyOf(response)
                         listener.onFailure(result?.code, result?.msg, null)
 
                     }
@@ -537,8 +547,8 @@ object Network {
                 if (response.code() == 200) {
                     listener.onResponse(response.body())
                 } else {
-                    handleCommonErrorCode(response.body())
-                    val result: BaseResult<UserLoginResult>? = response.body()
+                    handleCommonErrorCode(bodyOf(response))
+                    val result: BaseResult<UserLoginResult>? = bodyOf(response)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -573,8 +583,8 @@ object Network {
                 if (response.code() == 200) {
                     listener.onResponse(response.body())
                 } else {
-                    handleCommonErrorCode(response.body())
-                    val result: BaseResult<UserLoginResult>? = response.body()
+                    handleCommonErrorCode(bodyOf(response))
+                    val result: BaseResult<UserLoginResult>? = bodyOf(response)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -601,7 +611,7 @@ object Network {
                     call: Call<BaseResult<List<QuickQuestion>>?>,
                     response: retrofit2.Response<BaseResult<List<QuickQuestion>>>
             ) {
-                val result: BaseResult<List<QuickQuestion>>? = response.body()
+                val result: BaseResult<List<QuickQuestion>>? = bodyOf(response)
                 if (response.code() == 200) {
                     listener.onResponse(result?.data)
                 } else {
@@ -640,7 +650,7 @@ object Network {
                     call: Call<BaseResult<List<ChatListResultItem>>?>,
                     response: retrofit2.Response<BaseResult<List<ChatListResultItem>>>
             ) {
-                val result: BaseResult<List<ChatListResultItem>>? = response.body()
+                val result: BaseResult<List<ChatListResultItem>>? = bodyOf(response)
                 if (response.code() == 200) {
                     listener.onResponse(result?.data)
                 } else {
@@ -676,7 +686,7 @@ object Network {
                     call: Call<BaseResult<Any>?>,
                     response: retrofit2.Response<BaseResult<Any>>
             ) {
-                val result: BaseResult<Any>? = response.body()
+                val result: BaseResult<Any>? = bodyOf(response)
                 if (response.code() == 200) {
                     // Whatever data comes back, often nothing, is passed on as it is, matching
                     // the "only returns Data" note.
@@ -706,7 +716,7 @@ object Network {
                     call: Call<BaseResult<List<GradeItem>>?>,
                     response: retrofit2.Response<BaseResult<List<GradeItem>>>
             ) {
-                val result: BaseResult<List<GradeItem>>? = response.body()
+                val result: BaseResult<List<GradeItem>>? = bodyOf(response)
                 if (response.code() == 200) {
                     listener.onResponse(result?.data)
                 } else {
@@ -741,7 +751,7 @@ object Network {
                 if (response.code() == 200) {
                     listener.onResponse(response.body())
                 } else {
-                    val result: BaseResult<WXPayParamsResult>? = response.body()
+                    val result: BaseResult<WXPayParamsResult>? = bodyOf(response)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -773,7 +783,7 @@ object Network {
                             // string together with code and msg.
                             listener.onResponse(response.body())
                         } else {
-                            val result: BaseResult<String>? = response.body()
+                            val result: BaseResult<String>? = bodyOf(response)
                             listener.onFailure(result?.code, result?.msg, null)
                         }
                     }
@@ -803,8 +813,8 @@ object Network {
                     // Success gives the listener null; the feedback reply body is never read.
                     listener.onResponse(null)
                 } else {
-                    handleCommonErrorCode(response.body())
-                    val result: BaseResult<Any>? = response.body()
+                    handleCommonErrorCode(bodyOf(response))
+                    val result: BaseResult<Any>? = bodyOf(response)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }

@@ -109,11 +109,10 @@ interface ServerApi {
 
 
     /**
-     * FormUrlEncoded sends the map as form fields, yet the declared JSON Content-Type header still
-     * accompanies the request.
+     * FormUrlEncoded sends the map as form fields, labelled as such.
      */
     @FormUrlEncoded
-    @Headers("Content-Type: application/json; charset=UTF-8")
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
     @POST("/api/category/list")
     fun categoryList(@Header("token") token: String, @FieldMap paramsMap: Map<String, String>): Call<BaseResult<List<Category>>>
 
@@ -129,7 +128,7 @@ interface ServerApi {
      * Same form-field encoding as categoryList; each map entry becomes one name=value field.
      */
     @FormUrlEncoded
-    @Headers("Content-Type: application/json; charset=UTF-8")
+    @Headers("Content-Type: application/x-www-form-urlencoded; charset=UTF-8")
     @POST("/api/user/info")
     fun userInfo(@Header("token") token: String, @FieldMap paramsMap: Map<String, String>): Call<BaseResult<User>>
 

@@ -1,7 +1,9 @@
 package com.mitafen.chat.feature.vip
 
+import android.os.Looper
 import android.view.View
 import android.widget.*
+import app.pay.ui.CallbackHandler
 import app.pay.ui.LoadingDialog
 import com.alipay.sdk.app.PayTask
 import com.mitafen.chat.*
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
+import pl.droidsonroids.gif.*
 
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
@@ -61,5 +64,15 @@ class VipTest {
         tap(a, R.id.pay_type_wx_checkbox)
         tap(a, R.id.button_pay)
         assertEquals(a.getString(R.string.text_please_install_weixin), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun gifHandlerTellsTheListenersOfALoop() {
+        val gif = GifDrawable()
+        val loops = mutableListOf<Int>()
+        gif.h.add(AnimationListener { loops.add(it) })
+        CallbackHandler(gif).sendEmptyMessage(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(2), loops)
     }
 }
