@@ -150,6 +150,17 @@ class ChatTest {
     }
 
     @Test
+    fun openingWithoutQuickListOrAnswerLeavesNoLoadingRow() {
+        login("13800000705")
+        MMKV.defaultMMKV().remove("quickList")
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // A category the server doesn't know: its opening message has no result.
+        FragmentActivity.startFragment(home, IMFragment::class.java, mapOf("category" to Gson().toJson(Category("", "", 999, "", 2, 1, "boss"))))
+        val f = hosted<IMFragment>(home)
+        assertTrue(idleUntil { !f.isRequesting } && items(f).isEmpty())
+    }
+
+    @Test
     fun handleChosenByType() {
         val f = IMFragment()
         fun of(t: String, s: Session? = null) = ChatTypeHandleFactory.createChatTypeHandle(f, Category("", "", 1, "", 1, 1, t), s)!!.javaClass.simpleName

@@ -87,6 +87,8 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
                     // Stores the question ids returned by the server. The next typed message sends
                     // them back through getQuestionId and getSubQuestionId.
                     fragment.updateQuestionId(chatResult)
+                } else {
+                    fragment.adapter?.removeLastLoadingItem()
                 }
                 fragment.isRequesting = false
             }
@@ -94,7 +96,7 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
             override fun onStart() {
                 fragment.isRequesting = true
                 // The loading placeholder is only added to the adapter, never to the database.
-                // onFailure removes it with removeLastLoadingItem.
+                // onFailure, or a reply without a result, removes it with removeLastLoadingItem.
                 val loadingItem: ChatMsg = ChatMsg.loadingItem()
                 loadingItem.chatSessionUUID = chatSessionUUID
                 loadingItem.sessionId = if (currentSessionId != null) currentSessionId else -1
@@ -192,6 +194,9 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
                     DatabaseService.getInstance(fragment.getContext()).addMessage(msgAdd)
                     fragment.adapter?.addOne(msgAdd)
                     fragment.smoothScrollToBottom()
+                } else {
+                    // Drops the loading row of a reply without a result; a prompt row stays.
+                    fragment.adapter?.removeLastLoadingItem()
                 }
                 // This runs even when interceptMsg is set or chatResult is null.
                 fragment.updateQuestionId(chatResult)
@@ -291,6 +296,8 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
                     DatabaseService.getInstance(fragment.getContext()).addMessage(msgReceive)
                     fragment.adapter?.addOne(msgReceive)
                     fragment.smoothScrollToBottom()
+                } else {
+                    fragment.adapter?.removeLastLoadingItem()
                 }
                 fragment.isRequesting = false
             }

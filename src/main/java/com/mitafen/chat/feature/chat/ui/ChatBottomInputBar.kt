@@ -197,9 +197,11 @@ class ChatBottomInputBar @JvmOverloads constructor(
                 quickQuestionListData!!.add(item)
             }
         }
-        // Both list and button start hidden; showQuickQuestionListBtn(true) reveals the button.
+        // Both list and button start hidden, the button unselected as the list is closed;
+        // showQuickQuestionListBtn(true) reveals the button.
         quickQuestionListView?.visibility = GONE
         quickQuestionListBtn?.visibility = GONE
+        quickQuestionListBtn?.isSelected = false
         quickQuestionListView?.onItemClickListener = ChatItemClickListener(0, this)
         quickQuestionListView?.let {
             it.adapter = QuickQuestionListAdapter(context, quickQuestionListData!!)
@@ -210,8 +212,9 @@ class ChatBottomInputBar @JvmOverloads constructor(
      * @param isShow true需要展示，false则隐藏
      */
     fun showQuickQuestionListBtn(isShow: Boolean) {
-        // Both branches hide the list; only the button's visibility depends on isShow. The
-        // button's selected state is left as it is.
+        // Both branches hide the list, so the button is unselected; only its visibility depends
+        // on isShow.
+        quickQuestionListBtn?.isSelected = false
         if (isShow) {
             quickQuestionListBtn?.let {
                 it.visibility = VISIBLE

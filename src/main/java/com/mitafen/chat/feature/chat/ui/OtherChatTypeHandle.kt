@@ -38,8 +38,8 @@ class OtherChatTypeHandle(fragment: IMFragment, category: Category) :
                 fragment.smoothScrollToBottom()
             }
 
-            // On success the reply is saved and then appended. A null result adds nothing, but
-            // requesting is still cleared.
+            // On success the reply is saved and takes the loading row's place. A null result
+            // drops the loading row, and requesting is cleared either way.
             override fun onResponse(result: ChatResult?) {
                 if (result != null) {
                     val msg = ChatMsg.of(result, category)
@@ -52,6 +52,8 @@ class OtherChatTypeHandle(fragment: IMFragment, category: Category) :
                     fragment.smoothScrollToBottom()
                     // The next question goes to the session the server opened for this chat.
                     fragment.updateQuestionId(result)
+                } else {
+                    fragment.adapter?.removeLastLoadingItem()
                 }
 
                 fragment.isRequesting = false
