@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import com.mitafen.chat.*
+import com.mitafen.chat.TestSupport.app
 import com.mitafen.chat.TestSupport.idleUntil
 import com.mitafen.chat.TestSupport.listener
 import com.mitafen.chat.TestSupport.login
@@ -11,6 +12,7 @@ import com.mitafen.chat.feature.chat.*
 import com.mitafen.chat.feature.chat.ui.IMFragment
 import com.mitafen.chat.feature.history.ui.SessionListFragment
 import com.mitafen.chat.fw.listview.FragmentActivity
+import com.mitafen.chat.fw.model.UserInfoManager
 import com.mitafen.chat.fw.model.param.ChatV2Params
 import com.mitafen.chat.fw.model.result.*
 import com.mitafen.chat.fw.network.Network
@@ -92,5 +94,16 @@ class SessionListTest {
         Network.requestSessionList(0, 20, listener { left = it })
         assertTrue(idleUntil { left != null })
         assertEquals(ids(f), left!!.list.map(Session::id))
+        // An answer without data (logged out meanwhile) still ends the refresh.
+        UserInfoManager.logout()
+        assertTrue(layout.autoRefresh() && settle { layout.state == RefreshState.Refreshing })
+        assertTrue(settle { layout.state == RefreshState.None && !f.isLoading })
+        // A delete answered after the user left the list still confirms.
+        login("13800000902")
+        row(f, 0).performLongClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.getItem(0)) }
+        f.parentFragmentManager.beginTransaction().remove(f).commitNow()
+        ShadowToast.reset()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast_del_session_completed) })
     }
 }

@@ -46,7 +46,7 @@ class SessionListFragment : Fragment() {
     private var mRecyclerView: RecyclerView? = null
     /**
      * Guards the automatic first refresh so that recreating the view (for example after returning
-     * from the back stack) does not reset the page and reload again.
+     * from the back stack) does not start it again; the new view's list still loads from page 0.
      */
     private var isFirstEnter = true
 
@@ -124,22 +124,22 @@ class SessionListFragment : Fragment() {
                     val popup = PopupMenu(context, view, Gravity.RIGHT)
                     popup.menuInflater.inflate(R.menu.history_item_del_menu, popup.menu)
                     popup.setOnMenuItemClickListener {
-                        // The position is captured when the menu opens; if the list changes before
-                        // the delete response arrives, removeItem may drop a different row.
+                        // The session is taken when the menu is used; its row is looked up again
+                        // when the delete response arrives, as the list may have changed.
                         val sess = mAdapter?.getItem(position) as Session
                         Network.requestDeleteSession(sess.id, object : NetworkListener<Any> {
                             override fun onFailure(errorCode: Int?, msg: String?, t: Throwable?) {
                                 Toast.makeText(
-                                    activity,
+                                    view.context,
                                     R.string.toast_del_session_fail,
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
 
                             override fun onResponse(data: Any?) {
-                                mAdapter?.removeItem(position)
+                                mAdapter?.let { a -> (0 until a.getCount()).firstOrNull { a.get(it).id == sess.id }?.let { a.removeItem(it) } }
                                 Toast.makeText(
-                                    activity,
+                                    view.context,
                                     R.string.toast_del_session_completed,
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -226,7 +226,8 @@ class SessionListFragment : Fragment() {
             }
 
             // Requests the first page directly in addition to autoRefresh; only one of the two
-            // gets through the isLoading guard.
+            // gets through the isLoading guard. The new adapter is empty, so it starts at page 0.
+            mNextPage = 0
             loadData()
             mRecyclerView?.adapter = mAdapter
         }
@@ -272,9 +273,10 @@ class SessionListFragment : Fragment() {
                         }, 50)
                     }
                     showListEmptyView()
-                    // When data is null, neither isLoading nor the refresh and load-more
-                    // indicators are reset, so later loads are ignored.
                     isLoading = false
+                } else {
+                    // No data is handled as a failure, so the indicators and isLoading are reset.
+                    onFailure(null, null, null)
                 }
             }
         })

@@ -48,6 +48,9 @@ class HomeFragment : Fragment() {
 
     private var _binding: FragmentHomeBinding? = null
 
+    /** The consent dialog while it is open, so that a resume does not stack another. */
+    private var consentDialog: AlertDialog? = null
+
     private fun initViews(mHomeDatas :   HashMap<Int, HomeGroupItem>) {
             // Cards are added in the key iteration order of the HashMap, not in ascending key
             // order.
@@ -160,6 +163,9 @@ class HomeFragment : Fragment() {
         // Clearing the binding lets the view hierarchy be released while the fragment instance
         // lives on, for example in the back stack.
         _binding = null
+        // An open consent dialog goes with the view; the next resume asks again.
+        consentDialog?.dismiss()
+        consentDialog = null
     }
     override fun onPause() {
         super.onPause();
@@ -192,7 +198,7 @@ class HomeFragment : Fragment() {
                 // Tag "GGG" marks the consent-flow logs, all written at error level.
                 Log.e("GGG", "showDialog 同意了已经")
                 UMHelper.init(activity)
-            } else {
+            } else if (consentDialog?.isShowing != true) {
                 Log.e("GGG", "showDialog 还没有同意")
                 val builder =
                     AlertDialog.Builder(activity)
@@ -355,7 +361,7 @@ class HomeFragment : Fragment() {
                         // onResume until the user accepts.
                         di.dismiss()
                     }
-                    .create().show()
+                consentDialog = builder.create().also { it.show() }
             }
         }
     }

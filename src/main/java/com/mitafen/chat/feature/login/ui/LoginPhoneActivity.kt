@@ -79,6 +79,12 @@ class LoginPhoneActivity : AppCompatActivity() {
         binding.close.setOnClickListener(LoginPhoneClickListener(this, 2))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A countdown still running ends with the screen.
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
     private fun check() {
         // While a countdown is running, the send-code button stays disabled even if the phone
         // number is a valid length.
@@ -148,17 +154,20 @@ class LoginPhoneActivity : AppCompatActivity() {
             // The button is disabled at once to block repeat taps before the request reports its
             // start.
             activity.binding.btnGetSmsCheckCode.isEnabled = false
-            Network.requestSmsCheckCode(activity.binding.inputPhoneNo.text.toString(), object : NetworkListener<Any> {
+            Network.requestSmsCheckCode(activity.binding.inputPhoneNo.text.toString().trim(), object : NetworkListener<Any> {
 
                 override fun onStart() {
                     activity.binding.inputSmsCheckCode.requestFocus()
-                    // The countdown starts when the request begins, before any response, and
-                    // onFailure does not re-enable the button.
+                    // The countdown starts when the request begins, before any response;
+                    // onFailure ends it.
                     activity.updateButtonUI()
                 }
 
                 override fun onFailure(errorCode: Int?, msg: String?, t: Throwable?) {
-
+                    // No code was sent: the countdown ends at once and the button is offered again.
+                    activity.mHandler.removeCallbacksAndMessages(null)
+                    activity.mCountdown = 0
+                    activity.mCountdownRunnable()
                 }
 
                 override fun onResponse(result: Any?) {
@@ -171,8 +180,8 @@ class LoginPhoneActivity : AppCompatActivity() {
         @JvmStatic
         fun handleLoginClick(activity: LoginPhoneActivity, view: View) {
             val userId = UserInfoManager.userId
-            val phoneNum = activity.binding.inputPhoneNo.text.toString()
-            val smsCode = activity.binding.inputSmsCheckCode.text.toString()
+            val phoneNum = activity.binding.inputPhoneNo.text.toString().trim()
+            val smsCode = activity.binding.inputSmsCheckCode.text.toString().trim()
             Network.requestUserLogin(userId, phoneNum, smsCode, object : NetworkListener<BaseResult<UserLoginResult>> {
 
                 override fun onStart() {

@@ -51,7 +51,7 @@ class ProfileFragment : Fragment() {
 
     /**
      * Kept so the onResume network callback can swap the banner image once fresh user info
-     * arrives; holds the view from the latest onCreateView.
+     * arrives; holds the view from the latest onCreateView until onDestroyView.
      */
     internal var vipBannerView: ImageView? = null
 
@@ -192,6 +192,7 @@ class ProfileFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        vipBannerView = null
     }
 
     override fun onPause() {

@@ -73,7 +73,15 @@ class SplashActivity : Activity() {
         GlobalScope.launch { getConfigData() }
 
         // 延时隐藏闪屏，进行主页面跳转
-        Handler(mainLooper).postDelayed({ launchMainActivity() }, MAX_LONG_TIME)
+        mHandler.postDelayed({ launchMainActivity() }, MAX_LONG_TIME)
+    }
+
+    /** Runs the delayed launch; a splash left before then launches nothing. */
+    private val mHandler by lazy { Handler(mainLooper) }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     /**
