@@ -30,7 +30,6 @@ object TestSupport {
     fun setUp() {
         server
         UserInfoManager.logout()
-        UserInfoManager.userInfoResult = null
         UserInfoManager.userId = null
         VipDialog.currentDialog = null
         DatabaseService::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)

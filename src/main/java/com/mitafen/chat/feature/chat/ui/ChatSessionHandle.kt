@@ -75,14 +75,14 @@ class ChatSessionHandle(fragment: IMFragment, category: Category, private val se
                                 val adapter = handle.fragment.adapter
                                 if (adapter != null) {
                                     adapter.add(msgs)
-                                }
-                                // The last adapter item after adding is the newest message;
-                                // its sessionId drives the session info lookup. With no
-                                // message at all there is nothing to look up.
-                                if (adapter != null && adapter.getCount() > 0) {
-                                    val newMsg = adapter.getItem(adapter.getCount() - 1) as ChatMsg
-                                    DatabaseService.getInstance(handle.fragment.activity)
-                                            .getSessionInfo(newMsg.sessionId, ChatSessionLoadListener(handle))
+                                    // The last adapter item after adding is the newest message;
+                                    // its sessionId drives the session info lookup. With no
+                                    // message at all there is nothing to look up.
+                                    if (adapter.getCount() > 0) {
+                                        val newMsg = adapter.getItem(adapter.getCount() - 1) as ChatMsg
+                                        DatabaseService.getInstance(handle.fragment.activity)
+                                                .getSessionInfo(newMsg.sessionId, ChatSessionLoadListener(handle))
+                                    }
                                 }
                                 handle.fragment.smoothScrollToBottom()
                             }
