@@ -2,18 +2,18 @@ package app.pay.ui;
 
 import android.view.animation.Animation;
 
-import com.alipay.sdk.m.x.d_2;
-import com.alipay.sdk.m.x.e_2;
+import com.alipay.sdk.m.x.d;
+import com.alipay.sdk.m.x.e;
 
 /**
  * After the animation, removes the child, passes text to the parent's i, and clears f.
  */
 public final class RemoveViewAnimationListener extends EmptyAnimationListener {
-    public final d_2 parent;
-    public final e_2 child;
+    public final d parent;
+    public final e child;
     public final String text;
 
-    public RemoveViewAnimationListener(d_2 layout, e_2 child, String text) {
+    public RemoveViewAnimationListener(d layout, e child, String text) {
         parent = layout;
         this.child = child;
         this.text = text;

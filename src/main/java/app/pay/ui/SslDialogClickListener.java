@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import com.alipay.sdk.m.x.d_2;
+import com.alipay.sdk.m.x.d;
 import com.mitafen.chat.fw.ali.H5PayActivity;
 
 import app.log.AliOrderBuilder;
@@ -27,7 +27,7 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
                 // Mode 0 target must be an SslHolder whose handler, layout and activity have these
                 // types.
                 SslErrorHandler sslErrorHandler = (SslErrorHandler) ((SslHolder) target).handler;
-                d_2 dialog2 = (d_2) ((SslHolder) target).layout;
+                d dialog2 = (d) ((SslHolder) target).layout;
                 // Cancelling aborts the page load on the SSL error before the event is logged.
                 sslErrorHandler.cancel();
                 AliOrderBuilder.logEvent(dialog2.g, "net", "SSLDenied", "2");

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.alipay.sdk.m.x.d_2;
-import com.alipay.sdk.m.x.e_2;
+import com.alipay.sdk.m.x.d;
+import com.alipay.sdk.m.x.e;
 import com.mitafen.chat.feature.vip.ui.VipActivity;
 import com.mitafen.chat.feature.vip.ui.VipDialog;
 
@@ -27,23 +27,23 @@ public final class ViewClickListener implements View.OnClickListener {
         PayContainer _this;
         switch (mode) {
             case 0:
-                // Mode 0: a click on the e_2 bar, ignored while it has no container.
-                _this = ((e_2) target).i;
+                // Mode 0: a click on the web view bar, ignored while it has no container.
+                _this = ((e) target).i;
                 if (_this != null) {
                     // Disabled at once and re-enabled 256 ms later through EnableViewTask, so
                     // rapid double taps are dropped.
                     v.setEnabled(false);
-                    e_2.j.postDelayed(new EnableViewTask(4, this, v), 256L);
-                    e_2 _this_ = (e_2) target;
+                    e.j.postDelayed(new EnableViewTask(4, this, v), 256L);
+                    e _this_ = (e) target;
                     if (v == _this_.a) {
-                        d_2 container = (d_2) _this;
+                        d container = (d) _this;
                         // Both buttons lock the container, like the web callbacks, so their
                         // actions do not interleave.
                         synchronized (container) {
                             container.i();
                         }
                     } else if (v == _this_.c) {
-                        d_2 container = (d_2) _this;
+                        d container = (d) _this;
                         synchronized (container) {
                             _this_.getWebView().reload();
                             // Hiding the refresh button during reload blocks a second reload.

@@ -5,8 +5,8 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.alipay.sdk.m.x.d_2;
-import com.alipay.sdk.m.x.e_2;
+import com.alipay.sdk.m.x.d;
+import com.alipay.sdk.m.x.e;
 
 import app.pay.web.ResultTask;
 
@@ -18,21 +18,21 @@ public final class WebChromeHandler extends WebChromeClient {
     /**
      * The host.
      */
-    public final e_2 host;
+    public final e host;
 
     /**
      * Instantiates a new web chrome handler.
      *
      * @param toolbar the web view container
      */
-    public WebChromeHandler(e_2 toolbar) {
+    public WebChromeHandler(e toolbar) {
         host = toolbar;
     }
 
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         // The container lock is shared with the title and click handlers.
-        d_2 container = (d_2) host.g_3;
+        d container = (d) host.g;
         synchronized (container) {
             // Only a prompt starting with <head> that holds sdk_result_code: schedules ResultTask;
             // all others are ignored.
@@ -49,7 +49,7 @@ public final class WebChromeHandler extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
-        e_2 hz = host;
+        e hz = host;
         // With f.second false the bar stays gone; above 90 it hides but stays in layout, e.g. 95.
         if (!hz.f.second) {
             hz.d.setVisibility(View.GONE);
@@ -64,8 +64,8 @@ public final class WebChromeHandler extends WebChromeClient {
 
     @Override
     public final void onReceivedTitle(WebView view, String title) {
-        e_2 hz = host;
-        d_2 container = (d_2) hz.g_3;
+        e hz = host;
+        d container = (d) hz.g;
         synchronized (container) {
             // Skips titles that are just URLs or a suffix of the current URL, so those never
             // replace the title.

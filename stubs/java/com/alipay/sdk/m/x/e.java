@@ -1,5 +1,5 @@
-// Stand-in for the Alipay SDK's web view bar (com.alipay.sdk.m.x.e, kept here under the name
-// app.pay.ui uses): back button, title, refresh button, progress bar and the pay page's WebView.
+// Stand-in for the Alipay SDK's web view bar (com.alipay.sdk.m.x.e): back button, title, refresh
+// button, progress bar and the pay page's WebView.
 // Only the members app.pay.ui reads and calls are here.
 package com.alipay.sdk.m.x;
 
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.pay.ui.BoolPair;
 import app.pay.ui.PayContainer;
 
-public class e_2 extends LinearLayout {
+public class e extends LinearLayout {
 
     /** Posts the delayed re-enabling of the bar's buttons. */
     public static final Handler j = new Handler(Looper.getMainLooper());
@@ -34,7 +34,7 @@ public class e_2 extends LinearLayout {
     public final BoolPair f;
 
     /** The container that holds this bar. */
-    public final Object g_3;
+    public final Object g;
 
     /** The container the buttons act on; null while the bar is not attached to one. */
     public PayContainer i;
@@ -43,7 +43,7 @@ public class e_2 extends LinearLayout {
 
     private final WebView webView;
 
-    public e_2(Context context, PayContainer container, BoolPair flags) {
+    public e(Context context, PayContainer container, BoolPair flags) {
         super(context);
         setOrientation(VERTICAL);
         a = new ImageView(context);
@@ -57,7 +57,7 @@ public class e_2 extends LinearLayout {
         addView(d);
         addView(webView);
         f = flags;
-        g_3 = container;
+        g = container;
         i = container;
     }
 

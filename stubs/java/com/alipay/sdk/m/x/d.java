@@ -1,6 +1,6 @@
-// Stand-in for the Alipay SDK's web pay container (com.alipay.sdk.m.x.d, kept here under the name
-// app.pay.ui uses). The real SDK shows it when it pays in a web page instead of the Alipay app; the
-// PayTask stand-in never opens it. Only the members app.pay.ui reads and calls are here.
+// Stand-in for the Alipay SDK's web pay container (com.alipay.sdk.m.x.d). The real SDK shows it when
+// it pays in a web page instead of the Alipay app; the PayTask stand-in never opens it.
+// Only the members app.pay.ui reads and calls are here.
 package com.alipay.sdk.m.x;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import app.pay.ui.PayContainer;
 
-public class d_2 extends FrameLayout implements PayContainer {
+public class d extends FrameLayout implements PayContainer {
 
     /** The activity that shows the web pay page. */
     public final Activity a;
@@ -20,9 +20,9 @@ public class d_2 extends FrameLayout implements PayContainer {
     public Object g;
 
     /** The web view bar currently shown. */
-    public e_2 i;
+    public e i;
 
-    public d_2(Activity activity, Object context) {
+    public d(Activity activity, Object context) {
         super(activity);
         a = activity;
         g = context;
