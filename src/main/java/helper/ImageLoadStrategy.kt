@@ -12,4 +12,11 @@ object ImageLoadStrategy {
     val DEFAULT: RequestOptions = RequestOptions()
         .placeholder(R.mipmap.ic_launcher)
         .error(R.drawable.ic_error)
+
+    /**
+     * Round avatar; the default avatar stands in while loading and when there is no picture.
+     */
+    @JvmField
+    val AVATAR: RequestOptions = RequestOptions.circleCropTransform()
+        .placeholder(R.mipmap.ic_mine_avatar_def)
 }

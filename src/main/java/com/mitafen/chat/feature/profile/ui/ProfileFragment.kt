@@ -29,11 +29,10 @@ import com.mitafen.chat.fw.model.UserInfoManager
 import com.mitafen.chat.fw.model.result.User
 import com.mitafen.chat.fw.network.Network
 import com.mitafen.chat.fw.network.NetworkListener
+import com.mitafen.chat.utils.CleanMessageUtil
 import com.mitafen.chat.utils.DialogUtils
 
-import f2.e_2
-
-import unnamed.CleanMessageUtil
+import helper.ImageLoadStrategy
 
 class ProfileFragment : Fragment() {
 
@@ -80,7 +79,7 @@ class ProfileFragment : Fragment() {
                     .load(UserInfoManager
                             .mine()
                             .avatarIconUrl)
-                    .apply(e_2.a)
+                    .apply(ImageLoadStrategy.AVATAR)
                     .into(userAvatarImageView)
 
             // 用户名

@@ -1,4 +1,4 @@
-package unnamed
+package com.mitafen.chat.utils
 
 import android.content.Context
 import java.io.File
