@@ -5,19 +5,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Row holder with short helpers by view id: a hides, d shows, b sets the text.
+ * Row holder with short helpers by view id: gone hides, visible shows, text sets the text.
  */
 class SmartViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    fun a(id: Int) {
+    fun gone(id: Int) {
         itemView.findViewById<View>(id)?.visibility = View.GONE
     }
 
-    fun b(id: Int, text: CharSequence?) {
+    fun text(id: Int, text: CharSequence?) {
         itemView.findViewById<TextView>(id)?.text = text
     }
 
-    fun d(id: Int) {
+    fun visible(id: Int) {
         itemView.findViewById<View>(id)?.visibility = View.VISIBLE
     }
 

@@ -58,10 +58,10 @@ internal class MessageAdapter(
         // ms) after the previous one. For example, messages 4 minutes apart share one label, and
         // messages 6 minutes apart each show one. Both times must be non-null, or the !! throws.
         if (lastMsg != null && model?.time!!.time - lastMsg.time!!.time < (5 * 60000)) {
-            holder?.a(R.id.chatting_tv_send_time) // 隐藏时间控件
+            holder?.gone(R.id.chatting_tv_send_time) // 隐藏时间控件
         } else {
-            holder?.d(R.id.chatting_tv_send_time) // 显示时间控件
-            holder?.b(R.id.chatting_tv_send_time, if (model?.time == null) null else format.format(model.time))
+            holder?.visible(R.id.chatting_tv_send_time) // 显示时间控件
+            holder?.text(R.id.chatting_tv_send_time, if (model?.time == null) null else format.format(model.time))
         }
     }
 
@@ -70,9 +70,9 @@ internal class MessageAdapter(
             return
         }
 
-        holder.a(R.id.chatting_tv_sysmsg) // 隐藏系统消息控件
-        holder.a(R.id.chatting_left) // 隐藏左侧消息控件
-        holder.d(R.id.chatting_right) // 显示右侧消息控件
+        holder.gone(R.id.chatting_tv_sysmsg) // 隐藏系统消息控件
+        holder.gone(R.id.chatting_left) // 隐藏左侧消息控件
+        holder.visible(R.id.chatting_right) // 显示右侧消息控件
 
         // A remote avatar URL takes priority. Otherwise the local avatarId is used, or the default
         // mine avatar when there is no model.
@@ -96,27 +96,27 @@ internal class MessageAdapter(
         }
 
         if (model.mineTextCard != null) { // 显示文本卡片
-            holder.b(R.id.chatting_rtv_title_txt, model.mineTextCard!!.title)
-            holder.d(R.id.chatting_rtv_title_txt)
+            holder.text(R.id.chatting_rtv_title_txt, model.mineTextCard!!.title)
+            holder.visible(R.id.chatting_rtv_title_txt)
 
-            holder.b(R.id.chatting_rtv_desc_txt, model.mineTextCard!!.description)
-            holder.d(R.id.chatting_rtv_desc_txt)
+            holder.text(R.id.chatting_rtv_desc_txt, model.mineTextCard!!.description)
+            holder.visible(R.id.chatting_rtv_desc_txt)
 
-            holder.a(R.id.chatting_right_txt) // 隐藏聊天信息控件
+            holder.gone(R.id.chatting_right_txt) // 隐藏聊天信息控件
 
             // A card makes the whole row clickable, so the else branch must reset the listener or
             // a recycled row would still open a card.
             holder.itemView.setOnClickListener(MultiTargetClickListener(0, this, model)) // 设置卡片点击事件
         } else {
-            holder.a(R.id.chatting_rtv_title_txt) // 隐藏卡片控件
-            holder.a(R.id.chatting_rtv_desc_txt)
+            holder.gone(R.id.chatting_rtv_title_txt) // 隐藏卡片控件
+            holder.gone(R.id.chatting_rtv_desc_txt)
 
             val rightTxt: View? = holder.findViewById(R.id.chatting_right_txt)
             if (rightTxt is EditText) {
                 rightTxt.setText(model.message)
                 rightTxt.setOnLongClickListener(TextLongClickListener(rightTxt, onClickListener))
             }
-            holder.d(R.id.chatting_right_txt) // 显示聊天信息控件
+            holder.visible(R.id.chatting_right_txt) // 显示聊天信息控件
             // An empty listener replaces any card handler left over from a previous bind of this
             // view.
             holder.itemView.setOnClickListener(IndexedClickListener(0)) // 置空卡片点击事件
@@ -127,20 +127,20 @@ internal class MessageAdapter(
         if (holder == null) {
             return
         }
-        holder.d(R.id.chatting_left) // 显示左侧消息控件
+        holder.visible(R.id.chatting_left) // 显示左侧消息控件
         val avatarView: View? = holder.findViewById(R.id.chatting_liv_avatar)
         if (avatarView is ImageView) {
             avatarView.setImageResource(model.avatarId)
         }
-        holder.a(R.id.chatting_right) // 隐藏右侧消息控件
-        holder.a(R.id.chatting_tv_sysmsg) // 隐藏系统消息控件
-        holder.a(R.id.chatting_item_button_layout) // 隐藏流程按钮控件
+        holder.gone(R.id.chatting_right) // 隐藏右侧消息控件
+        holder.gone(R.id.chatting_tv_sysmsg) // 隐藏系统消息控件
+        holder.gone(R.id.chatting_item_button_layout) // 隐藏流程按钮控件
 
         // A loading row shows only the typing animation. Link list and text are hidden, and the
         // animation is set up again on every bind.
         if (model.isLoading) {
-            holder.a(R.id.chatting_ltv_link_txt_list)
-            holder.a(R.id.chatting_left_txt)
+            holder.gone(R.id.chatting_ltv_link_txt_list)
+            holder.gone(R.id.chatting_left_txt)
             val view = holder.findViewById(R.id.typing_view) as InputingView
             view.setBackgroundResource(R.mipmap.chat_left_item_bg)
             view.setPaintColor(Color.parseColor("#cccccc"))
@@ -157,12 +157,12 @@ internal class MessageAdapter(
                 leftTxt.setText(model.message)
                 leftTxt.setOnLongClickListener(TextLongClickListener(leftTxt, onClickListener))
             }
-            holder.d(R.id.chatting_left_txt) // 显示左侧聊天消息框
+            holder.visible(R.id.chatting_left_txt) // 显示左侧聊天消息框
 
             setLinkTextListLayout(holder, model)
             // The typing view is hidden here so a recycled loading row does not keep animating
             // visibly.
-            holder.a(R.id.typing_view)
+            holder.gone(R.id.typing_view)
         }
     }
 
@@ -207,12 +207,12 @@ internal class MessageAdapter(
             return
         }
 
-        holder.a(R.id.chatting_left)
-        holder.a(R.id.chatting_right)
+        holder.gone(R.id.chatting_left)
+        holder.gone(R.id.chatting_right)
 
-        holder.a(R.id.chatting_tv_send_time)
-        holder.d(R.id.chatting_tv_sysmsg)
-        holder.b(R.id.chatting_tv_sysmsg, model?.message)
+        holder.gone(R.id.chatting_tv_send_time)
+        holder.visible(R.id.chatting_tv_sysmsg)
+        holder.text(R.id.chatting_tv_sysmsg, model?.message)
     }
 
     /**

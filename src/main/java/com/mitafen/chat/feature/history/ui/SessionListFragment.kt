@@ -164,13 +164,13 @@ class SessionListFragment : Fragment() {
                     if (session == null) {
                         return
                     }
-                    holder?.b(R.id.title, session?.name)
-                    holder?.b(R.id.description, session?.content)
+                    holder?.text(R.id.title, session?.name)
+                    holder?.text(R.id.description, session?.content)
                     // Create a new SimpleDateFormat object with a desired format
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     // Format the creation time into a string
                     val res1 = sdf.format(session?.createTime)
-                    holder?.b(R.id.time, res1)
+                    holder?.text(R.id.time, res1)
                     val comleted = session?.completeRate
                     val tagList = ArrayList<TagItem>()
                     // One tag is built with the completion rate appended to the label text, on a

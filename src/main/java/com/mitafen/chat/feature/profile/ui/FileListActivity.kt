@@ -38,8 +38,8 @@ class FileListActivity : AppCompatActivity() {
             null
         ) {
             override fun onBindViewHolder(holder: SmartViewHolder?, model: ChatMsg?, position: Int) {
-                holder?.b(R.id.title, model?.mineTextCard?.title)
-                holder?.b(R.id.description, model?.mineTextCard?.description)
+                holder?.text(R.id.title, model?.mineTextCard?.title)
+                holder?.text(R.id.description, model?.mineTextCard?.description)
             }
         }
         recyclerView.adapter = mAdapter
