@@ -1,6 +1,7 @@
 // Stand-in for android-gif-drawable's GifDrawable (pl.droidsonroids.gif.GifDrawable). The
-// published package has no field h, which CallbackHandler's GIF mode reads; nothing in the app
-// makes a GifDrawable, so this is the plainest drawable that compiles.
+// published package keeps its listener list mListeners package-private, and CallbackHandler's GIF
+// mode reads it from another package; nothing in the app makes a GifDrawable, so this is the
+// plainest drawable that compiles.
 package pl.droidsonroids.gif;
 
 import android.graphics.Canvas;
@@ -14,7 +15,7 @@ import java.util.List;
 public class GifDrawable extends Drawable {
 
     /** The animation listeners. */
-    public final List<AnimationListener> h = new ArrayList<>();
+    public final List<AnimationListener> mListeners = new ArrayList<>();
 
     @Override
     public void draw(Canvas canvas) {

@@ -107,7 +107,7 @@ public final class CallbackHandler extends Handler {
                     if (msg.what == -1) {
                         drawable.invalidateSelf();
                     } else {
-                        Iterator<AnimationListener> iterator = drawable.h.iterator();
+                        Iterator<AnimationListener> iterator = drawable.mListeners.iterator();
                         while (iterator.hasNext()) {
                             iterator.next().onAnimationCompleted(msg.what);
                         }

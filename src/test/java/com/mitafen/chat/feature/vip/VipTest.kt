@@ -70,7 +70,7 @@ class VipTest {
     fun gifHandlerTellsTheListenersOfALoop() {
         val gif = GifDrawable()
         val loops = mutableListOf<Int>()
-        gif.h.add(AnimationListener { loops.add(it) })
+        gif.mListeners.add(AnimationListener { loops.add(it) })
         CallbackHandler(gif).sendEmptyMessage(2)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2), loops)
