@@ -45,7 +45,6 @@ object GradeListManager {
                 // A null response leaves the cache unchanged; an empty list is stored and later
                 // read back as empty.
                 data?.also {
-                    val json = Gson().toJson(it)
                     MMKV.defaultMMKV().putString("gradeList", Gson().toJson(it))
                 }
             }

@@ -26,7 +26,6 @@ object QuestionManager {
             override fun onResponse(data: List<QuickQuestion>?) {
                 // A null response writes nothing, so the stored list is never cleared here.
                 data?.also {
-                    val json = Gson().toJson(it)
                     MMKV.defaultMMKV().putString("quickList", Gson().toJson(it))
                 }
             }

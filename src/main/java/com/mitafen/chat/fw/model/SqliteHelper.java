@@ -14,7 +14,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public static String TABLE_NAME_SESSION_INFO = "session_info_table";
     // 创建表的SQL语句
     private String SQL_CREATE_CHAT_MSG_TABLE = "CREATE TABLE " + TABLE_NAME_CHAT_MSG + "(id integer primary key AutoIncrement, chatSessionUUID TEXT, sessionId int, message TEXT)";
-    private String SQL_TABLE_NAME_SESSION_INFO = "CREATE TABLE " + TABLE_NAME_SESSION_INFO + "(sessionId int primary key, questionId int, subQuestionId int, isContinue int)";
+    private String SQL_CREATE_SESSION_INFO_TABLE = "CREATE TABLE " + TABLE_NAME_SESSION_INFO + "(sessionId int primary key, questionId int, subQuestionId int, isContinue int)";
 
     public SqliteHelper(Context context) {
         // Version 2: raising it runs onUpgrade on existing installs, while fresh installs only run
@@ -26,7 +26,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // 在创建数据库时，创建消息表和会话信息表
         sqLiteDatabase.execSQL(SQL_CREATE_CHAT_MSG_TABLE);
-        sqLiteDatabase.execSQL(SQL_TABLE_NAME_SESSION_INFO);
+        sqLiteDatabase.execSQL(SQL_CREATE_SESSION_INFO_TABLE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
             // Only the session info table is created here; the message table already exists from
             // version 1 and is kept, so stored messages survive the upgrade. If the table already
             // exists, the error is logged and the upgrade continues.
-            sqLiteDatabase.execSQL(SQL_TABLE_NAME_SESSION_INFO);
+            sqLiteDatabase.execSQL(SQL_CREATE_SESSION_INFO_TABLE);
         } catch (Exception e){
             Log.e("GGG", "QQQ getSessionInfoAsync e=" + e);
         }

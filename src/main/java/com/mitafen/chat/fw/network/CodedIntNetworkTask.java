@@ -18,19 +18,16 @@ public final class CodedIntNetworkTask implements Runnable {
     }
     @Override
     public final void run() {
-        int paramInt = this.code;
-        NetworkListener networkListener = this.listener;
-        int val = this.value;
-        if (paramInt != 1) {
-            if (paramInt == 2) {
-                Network.callDeleteSession(val, networkListener);
-            } else if (paramInt == 0) {
-                Network.callAliPay(val, networkListener);
+        if (code != 1) {
+            if (code == 2) {
+                Network.callDeleteSession(value, listener);
+            } else if (code == 0) {
+                Network.callAliPay(value, listener);
             } else {
-                Network.callWXPay(val, networkListener);
+                Network.callWXPay(value, listener);
             }
             return;
         }
-        Network.callQuickList(val, networkListener);
+        Network.callQuickList(value, listener);
     }
 }

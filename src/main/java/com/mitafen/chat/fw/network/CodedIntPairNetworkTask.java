@@ -22,10 +22,6 @@ public final class CodedIntPairNetworkTask implements Runnable {
 
     @Override
     public final void run() {
-        int code = this.code;
-        int first = this.first;
-        NetworkListener listener = this.listener;
-        int second = this.second;
         if (code == 0) {
             Network.callSessionList(first, second, listener);
             return;

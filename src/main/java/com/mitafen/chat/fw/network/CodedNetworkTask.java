@@ -14,17 +14,15 @@ public final class CodedNetworkTask implements Runnable {
     
     @Override
     public final void run() {
-        NetworkListener networkListener = listener;
-        int paramInt = code;
         // Every value other than 0 and 1, including negatives, falls through to the grade list.
-        if(paramInt != 0 && paramInt != 1) {
-            Network.callGradeList(networkListener);
+        if(code != 0 && code != 1) {
+            Network.callGradeList(listener);
             return;
         }
-        if(paramInt != 0) {
-            Network.callCategoryList(networkListener);
+        if(code != 0) {
+            Network.callCategoryList(listener);
             return;
         }
-        Network.callUserInfo(networkListener);
+        Network.callUserInfo(listener);
     }
 }

@@ -15,21 +15,18 @@ public final class CodedStringNetworkTask implements Runnable {
     }
     @Override
     public final void run() {
-        int paramInt = this.code;
-        NetworkListener networkListener = this.listener;
-        String str = this.text;
-        if (paramInt != 0) {
-            if (paramInt == 1) {
-                Network.callQuestionList(str, networkListener);
-            } else if (paramInt == 2) {
-                Network.callFeedback(str, networkListener);
-            } else if (paramInt == 3) {
-                Network.callAliLogin(str, networkListener);
+        if (code != 0) {
+            if (code == 1) {
+                Network.callQuestionList(text, listener);
+            } else if (code == 2) {
+                Network.callFeedback(text, listener);
+            } else if (code == 3) {
+                Network.callAliLogin(text, listener);
             } else {
-                Network.callSmsCheckCode(str, networkListener);
+                Network.callSmsCheckCode(text, listener);
             }
             return;
         }
-        Network.callWXLogin(str, networkListener);
+        Network.callWXLogin(text, listener);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.mitafen.chat.AppEnv
 import com.mitafen.chat.R
+import com.mitafen.chat.fw.ConstValues
 import com.mitafen.chat.fw.model.BaseResult
 import com.mitafen.chat.fw.model.UserInfoManager
 import com.mitafen.chat.fw.model.param.ChatV2Params
@@ -156,7 +157,7 @@ object Network {
                 // a business error code is still handed to onResponse, so the caller must
                 // check code itself; the common error toast is raised only for non-200
                 // statuses.
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
                     handleCommonErrorCode(bodyOf(response))
@@ -193,7 +194,7 @@ object Network {
                     call: Call<BaseResult<List<Question>>?>,
                     response: Response<BaseResult<List<Question>>>
             ) {
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
                     handleCommonErrorCode(bodyOf(response))
@@ -227,7 +228,7 @@ object Network {
                     call: Call<BaseResult<Any>?>,
                     response: Response<BaseResult<Any>>
             ) {
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     // Only success is reported. The body is discarded, so the listener never
                     // sees data here.
                     listener.onResponse(null)
@@ -247,7 +248,7 @@ object Network {
 
     fun requestSessionList(
         pageNum: Int = 0,
-        pageSize: Int = 8,
+        pageSize: Int = ConstValues.DEF_PAGE_SIZE,
         listener: NetworkListener<SessionListResult>
     ) {
         listener.onStart()
@@ -267,7 +268,7 @@ object Network {
                     response: retrofit2.Response<BaseResult<SessionListResult>>
             ) {
                 val baseResult: BaseResult<SessionListResult>? = bodyOf(response)
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     // Only data is passed on, so a 200 with a null body or null data reaches
                     // the listener as null.
                     listener.onResponse(baseResult?.data)
@@ -300,7 +301,7 @@ object Network {
                                 retrofit2.Response<BaseResult<ChatResult>?>
                         ) {
                             val result: BaseResult<ChatResult>? = bodyOf(response)
-                            if (response.code() == 200) {
+                            if (response.code() == ConstValues.OK_200) {
                                 listener.onResponse(result?.data)
                             } else {
                                 handleCommonErrorCode(result)
@@ -376,7 +377,7 @@ object Network {
                     response: retrofit2.Response<BaseResult<User>?>
             ) {
                 val result: BaseResult<User>? = bodyOf(response)
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(result?.data)
                 } else {
                     handleCommonErrorCode(result)
@@ -400,7 +401,7 @@ object Network {
                         response: retrofit2.Response<BaseResult<UploadPostResult>>
                 ) {
                     val result: BaseResult<UploadPostResult>? = bodyOf(response)
-                    if (response.code() == 200) {
+                    if (response.code() == ConstValues.OK_200) {
                         listener.onResponse(result?.data)
                     } else {
                         handleCommonErrorCode(result)
@@ -433,7 +434,7 @@ object Network {
                     response: retrofit2.Response<BaseResult<UploadDetailText>>
                 ) {
                     val result: BaseResult<UploadDetailText>? = bodyOf(response)
-                    if (response.code() == 200) {
+                    if (response.code() == ConstValues.OK_200) {
                         listener.onResponse(result?.data)
                     } else {
                         handleCommonErrorCode(result)
@@ -467,7 +468,7 @@ object Network {
                         response: Response<BaseResult<UploadPostResult>?>
                 ) {
                     val result: BaseResult<UploadPostResult>? = bodyOf(response)
-                    if (response.code() == 200) {
+                    if (response.code() == ConstValues.OK_200) {
                         listener.onResponse(result?.data)
                     } else {
                         handleCommonErrorCode(result)
@@ -509,7 +510,7 @@ object Network {
                         call: Call<BaseResult<UserLoginResult>?>,
                         response: Response<BaseResult<UserLoginResult>?>
                 ) {
-                    if (response.code() == 200) {
+                    if (response.code() == ConstValues.OK_200) {
                         listener.onResponse(response.body())
                     } else {
                         handleCommonErrorCode(bodyOf(response))
@@ -544,7 +545,7 @@ object Network {
                     call: Call<BaseResult<UserLoginResult>?>,
                     response: Response<BaseResult<UserLoginResult>?>
             ) {
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
                     handleCommonErrorCode(bodyOf(response))
@@ -580,7 +581,7 @@ object Network {
                     call: Call<BaseResult<UserLoginResult>?>,
                     response: Response<BaseResult<UserLoginResult>?>
             ) {
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
                     handleCommonErrorCode(bodyOf(response))
@@ -612,7 +613,7 @@ object Network {
                     response: retrofit2.Response<BaseResult<List<QuickQuestion>>>
             ) {
                 val result: BaseResult<List<QuickQuestion>>? = bodyOf(response)
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(result?.data)
                 } else {
                     handleCommonErrorCode(result)
@@ -651,7 +652,7 @@ object Network {
                     response: retrofit2.Response<BaseResult<List<ChatListResultItem>>>
             ) {
                 val result: BaseResult<List<ChatListResultItem>>? = bodyOf(response)
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(result?.data)
                 } else {
                     handleCommonErrorCode(result)
@@ -687,7 +688,7 @@ object Network {
                     response: retrofit2.Response<BaseResult<Any>>
             ) {
                 val result: BaseResult<Any>? = bodyOf(response)
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     // Whatever data comes back, often nothing, is passed on as it is, matching
                     // the "only returns Data" note.
                     listener.onResponse(result?.data)
@@ -717,7 +718,7 @@ object Network {
                     response: retrofit2.Response<BaseResult<List<GradeItem>>>
             ) {
                 val result: BaseResult<List<GradeItem>>? = bodyOf(response)
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(result?.data)
                 } else {
                     handleCommonErrorCode(result)
@@ -748,7 +749,7 @@ object Network {
             ) {
                 // Payment replies show no common error toast on a non-200 status; only the
                 // listener learns of the failure, while transport failures still toast.
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
                     val result: BaseResult<WXPayParamsResult>? = bodyOf(response)
@@ -778,7 +779,7 @@ object Network {
                             call: Call<BaseResult<String>?>,
                             response: Response<BaseResult<String>?>
                     ) {
-                        if (response.code() == 200) {
+                        if (response.code() == ConstValues.OK_200) {
                             // Returns the full BaseResult so the caller can read the payment
                             // string together with code and msg.
                             listener.onResponse(response.body())
@@ -809,7 +810,7 @@ object Network {
                 call: Call<BaseResult<Any>?>,
                 response: retrofit2.Response<BaseResult<Any>>
             ) {
-                if (response.code() == 200) {
+                if (response.code() == ConstValues.OK_200) {
                     // Success gives the listener null; the feedback reply body is never read.
                     listener.onResponse(null)
                 } else {
