@@ -10,7 +10,7 @@ public final class BaseChatTypeClickListener implements View.OnClickListener {
     public final int actionId;
     public final BaseChatTypeHandle handle;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
@@ -31,8 +31,8 @@ public final class BaseChatTypeClickListener implements View.OnClickListener {
     /**
      * The id picks the action for the whole life of this listener; it cannot be changed later.
      */
-    public BaseChatTypeClickListener(BaseChatTypeHandle baseChatTypeHandle, int i) {
-        this.actionId = i;
+    public BaseChatTypeClickListener(BaseChatTypeHandle baseChatTypeHandle, int actionId) {
+        this.actionId = actionId;
         this.handle = baseChatTypeHandle;
     }
 }

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent
 import com.mitafen.chat.R
 import com.mitafen.chat.feature.chat.model.ChatMsg
 import com.mitafen.chat.feature.vip.ui.VipDialog
-import com.mitafen.chat.fw.listview.BaseRecyclerAdapter
+import com.mitafen.chat.fw.ConstValues
 import com.mitafen.chat.fw.model.DatabaseService
 import com.mitafen.chat.fw.model.UserInfoManager
 import com.mitafen.chat.fw.model.param.ChatV2Params
@@ -61,10 +61,9 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         msgMine.time = Date(System.currentTimeMillis())
         msgMine.message = inputText
         msgMine.mineTextCard = null
-        val queue = listOf(msgMine)
-        DatabaseService.getInstance(fragment.getContext()).addMessageList(queue)
-        val adapter: BaseRecyclerAdapter<ChatMsg>? = fragment.adapter
-        adapter?.add(queue)
+        val msgList = listOf(msgMine)
+        DatabaseService.getInstance(fragment.getContext()).addMessageList(msgList)
+        fragment.adapter?.add(msgList)
         fragment.smoothScrollToBottom()
         hideSoftKey(fragment.activity)
 
@@ -237,16 +236,16 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
      * kind of upload was asked for.
      */
     fun onClickInputTypePdf(inputType: Int) {
-        Intent("android.intent.action.GET_CONTENT").also {
+        Intent(Intent.ACTION_GET_CONTENT).also {
             it.setType("application/pdf")
-            it.addCategory("android.intent.category.OPENABLE")
+            it.addCategory(Intent.CATEGORY_OPENABLE)
 
-            it.putExtra("inputType", inputType)
+            it.putExtra(ConstValues.KEY_INTENT_INPUT_TYPE, inputType)
 
             fragment.activity?.startActivityFromFragment(
                 fragment,
                 Intent.createChooser(it, "请选择一个PDF文件"),
-                102
+                ConstValues.REQUEST_CODE_UPLOAD_PDF
             )
         }
     }
@@ -275,9 +274,9 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         // translation prompt with the text in quotes.
         msgAdd.message = "翻译"
         msgAdd.mineTextCard = null
-        val queue = listOf(msgAdd)
-        DatabaseService.getInstance(fragment.getContext()).addMessageList(queue)
-        fragment.adapter?.add(queue)
+        val msgList = listOf(msgAdd)
+        DatabaseService.getInstance(fragment.getContext()).addMessageList(msgList)
+        fragment.adapter?.add(msgList)
         fragment.smoothScrollToBottom()
         hideSoftKey(fragment.getActivity())
 
@@ -352,7 +351,7 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         if (bottomPanelLayout != null) {
             bottomPanelLayout!!.visibility = View.VISIBLE
             bottomPanelLayout!!.setTitle(fragment.getString(R.string.text_bottom_title_upload_jd))
-            bottomPanelLayout!!.inputType = 2
+            bottomPanelLayout!!.inputType = ConstValues.INPUT_TYPE_JD
             bottomPanelLayout!!.setDescription(fragment.getString(R.string.text_bottom_title_upload_jd_description))
             bottomPanelLayout!!.onlyShowTextBtn()
             bottomPanelLayout!!.allowClose(false)
@@ -364,7 +363,7 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         if (bottomPanelLayout != null) {
             bottomPanelLayout!!.visibility = View.VISIBLE
             bottomPanelLayout!!.setTitle(fragment.getString(R.string.text_bottom_title_upload_resume))
-            bottomPanelLayout!!.inputType = 1
+            bottomPanelLayout!!.inputType = ConstValues.INPUT_TYPE_RESUME
             bottomPanelLayout!!.setDescription(fragment.getString(R.string.text_bottom_title_upload_resume_description))
             bottomPanelLayout!!.showPdfAndTextBtn()
             bottomPanelLayout!!.allowClose(false)
@@ -385,22 +384,22 @@ abstract class BaseChatTypeHandle(val fragment: IMFragment, val category: Catego
         fun onPdfUploadClick(handler: BaseChatTypeHandle, v: View?) {
             MobclickAgent.onEvent(handler.fragment.getActivity(), "chatroom_upload_resume_pdf_click")
             // If there is no panel, the inputType falls back to 1, the resume type.
-            handler.onClickInputTypePdf(handler.bottomPanelLayout?.inputType ?: 1)
+            handler.onClickInputTypePdf(handler.bottomPanelLayout?.inputType ?: ConstValues.INPUT_TYPE_RESUME)
         }
 
         @JvmStatic
         fun onTextInputClick(handler: BaseChatTypeHandle, v: View?) {
             val intent = Intent(handler.fragment.context, InputTextActivity::class.java)
             // A missing panel gives a null inputType, so the click is logged as a JD text event.
-            val isResumeUpload: Boolean = handler.bottomPanelLayout?.inputType == 1
+            val isResumeUpload: Boolean = handler.bottomPanelLayout?.inputType == ConstValues.INPUT_TYPE_RESUME
             MobclickAgent.onEvent(
                 handler.fragment.getActivity(),
                 if (isResumeUpload) "chatroom_upload_resume_text_click" else "chatroom_upload_jd_text_click"
             )
-            intent.putExtra("inputType", handler.bottomPanelLayout?.inputType)
+            intent.putExtra(ConstValues.KEY_INTENT_INPUT_TYPE, handler.bottomPanelLayout?.inputType)
             // Request code 101 marks the result as coming from text input, and 102 marks a PDF
             // pick.
-            handler.fragment.activity?.startActivityFromFragment(handler.fragment, intent, 101)
+            handler.fragment.activity?.startActivityFromFragment(handler.fragment, intent, ConstValues.REQUEST_CODE_UPLOAD_TEXT)
         }
 
         @JvmStatic

@@ -160,7 +160,7 @@ class ChatBottomInputBar @JvmOverloads constructor(
                 // Inflated without a parent, so layout params from the item root are not applied.
                 view = LayoutInflater.from(context).inflate(R.layout.layout_question_item, null)
                 viewHolder = ViewHolder()
-                viewHolder.itemTextView = view!!.findViewById<View>(R.id.tv_quick_question_item) as TextView
+                viewHolder.itemTextView = view!!.findViewById<TextView>(R.id.tv_quick_question_item)
                 view.tag = viewHolder
             } else {
                 viewHolder = view.tag as ViewHolder

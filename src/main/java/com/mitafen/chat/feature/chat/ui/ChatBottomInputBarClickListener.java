@@ -10,7 +10,7 @@ public final class ChatBottomInputBarClickListener implements View.OnClickListen
     public final int actionId;
     public final ChatBottomInputBar bar;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
@@ -22,8 +22,8 @@ public final class ChatBottomInputBarClickListener implements View.OnClickListen
         }
     }
 
-    public ChatBottomInputBarClickListener(ChatBottomInputBar chatBottomInputBar, int i) {
-        this.actionId = i;
+    public ChatBottomInputBarClickListener(ChatBottomInputBar chatBottomInputBar, int actionId) {
+        this.actionId = actionId;
         this.bar = chatBottomInputBar;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.mitafen.chat.R
+import com.mitafen.chat.fw.ConstValues
 
 class ChatBottomPanel @JvmOverloads constructor(
     context: Context,
@@ -36,7 +37,7 @@ class ChatBottomPanel @JvmOverloads constructor(
     init {
         initView(context)
         // Set after inflation; the panel starts with input type 1, not the field's default 0.
-        inputType = 1
+        inputType = ConstValues.INPUT_TYPE_RESUME
     }
 
     private fun initView(context: Context) {

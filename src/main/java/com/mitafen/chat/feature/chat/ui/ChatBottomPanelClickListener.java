@@ -9,7 +9,7 @@ public final class ChatBottomPanelClickListener implements View.OnClickListener 
     public final int actionId;
     public final ChatBottomPanel panel;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
@@ -21,8 +21,8 @@ public final class ChatBottomPanelClickListener implements View.OnClickListener 
         }
     }
 
-    public ChatBottomPanelClickListener(ChatBottomPanel chatBottomPanel, int i) {
-        this.actionId = i;
+    public ChatBottomPanelClickListener(ChatBottomPanel chatBottomPanel, int actionId) {
+        this.actionId = actionId;
         this.panel = chatBottomPanel;
     }
 }

@@ -12,24 +12,22 @@ public final class ChatItemClickListener implements AdapterView.OnItemClickListe
     public final int actionId;
     public final Object target;
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int action = this.actionId;
-        Object obj = this.target;
         // Id 0 needs a ChatBottomInputBar target and every other id needs a SessionListFragment; a
         // mismatched pair throws ClassCastException on the first click.
-        switch (action) {
+        switch (this.actionId) {
             case 0:
-                ChatBottomInputBar.onQuickQuestionItemClicked((ChatBottomInputBar) obj, adapterView, view, position, id);
+                ChatBottomInputBar.onQuickQuestionItemClicked((ChatBottomInputBar) this.target, adapterView, view, position, id);
                 return;
             default:
-                SessionListFragment.onSessionItemClick((SessionListFragment) obj, adapterView, view, position, id);
+                SessionListFragment.onSessionItemClick((SessionListFragment) this.target, adapterView, view, position, id);
                 return;
         }
     }
 
-    public ChatItemClickListener(int i, Object obj) {
-        this.actionId = i;
-        this.target = obj;
+    public ChatItemClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 }

@@ -69,8 +69,7 @@ class ChatSessionHandle(fragment: IMFragment, category: Category, private val se
                             if (result != null) {
                                 val msgs = ArrayList<ChatMsg>(result.size)
                                 for (item in result) {
-                                    val newChatMsg = ChatMsg.of(item, handle.category)
-                                    msgs.add(newChatMsg)
+                                    msgs.add(ChatMsg.of(item, handle.category))
                                 }
                                 val adapter = handle.fragment.adapter
                                 if (adapter != null) {

@@ -17,12 +17,12 @@ public final class ChatSessionLoadListener implements GetMessageListListener, Ge
         this.handle = handle;
     }
 
-    @Override // com.mitafen.chat.fw.model.GetMessageListListener
+    @Override
     public final void onReadDb(List messageList) {
         ChatSessionHandle.loadChatList(this.handle, messageList);
     }
 
-    @Override // com.mitafen.chat.fw.model.GetSessionInfoListener
+    @Override
     public final void onReadDb(SessionInfo sessionInfo) {
         ChatSessionHandle.applySessionInfo(this.handle, sessionInfo);
     }

@@ -11,11 +11,11 @@ import com.mitafen.chat.feature.profile.ui.ProfileFragment;
 public final class IndexedClickListener implements View.OnClickListener {
     public final int actionId;
 
-    public IndexedClickListener(int i) {
-        this.actionId = i;
+    public IndexedClickListener(int actionId) {
+        this.actionId = actionId;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:

@@ -22,8 +22,7 @@ class JdChatTypeHandle(fragment: IMFragment, category: Category) : BaseChatTypeH
         item.chatSessionUUID = this.chatSessionUUID
         val items = listOf(item)
         DatabaseService.getInstance(fragment.context).addMessageList(items)
-        val adapter = fragment.adapter
-        adapter?.add(items)
+        fragment.adapter?.add(items)
         fragment.smoothScrollToBottom()
     }
 

@@ -9,7 +9,7 @@ public final class MatchChatTypeClickListener implements View.OnClickListener {
     public final int actionId;
     public final MatchChatTypeHandle handle;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
@@ -21,8 +21,8 @@ public final class MatchChatTypeClickListener implements View.OnClickListener {
         }
     }
 
-    public MatchChatTypeClickListener(MatchChatTypeHandle matchChatTypeHandle, int i) {
-        this.actionId = i;
+    public MatchChatTypeClickListener(MatchChatTypeHandle matchChatTypeHandle, int actionId) {
+        this.actionId = actionId;
         this.handle = matchChatTypeHandle;
     }
 }

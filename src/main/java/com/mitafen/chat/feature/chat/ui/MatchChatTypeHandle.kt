@@ -3,6 +3,7 @@ package com.mitafen.chat.feature.chat.ui
 import android.content.Intent
 import android.view.View
 import com.mitafen.chat.feature.chat.model.ChatMsg
+import com.mitafen.chat.fw.ConstValues
 import com.mitafen.chat.fw.model.DatabaseService
 import com.mitafen.chat.fw.model.result.Category
 import com.mitafen.chat.fw.model.result.UploadPostResult
@@ -39,11 +40,11 @@ class MatchChatTypeHandle(
 
     private fun openInputTextActivity() {
         val intent = Intent(fragment.context, InputTextActivity::class.java)
-        intent.putExtra("inputType", bottomPanelLayout?.inputType)
+        intent.putExtra(ConstValues.KEY_INTENT_INPUT_TYPE, bottomPanelLayout?.inputType)
 
         // Request code 101 identifies the InputTextActivity result when it comes back to the
         // fragment.
-        fragment.activity?.startActivityFromFragment(fragment, intent, 101)
+        fragment.activity?.startActivityFromFragment(fragment, intent, ConstValues.REQUEST_CODE_UPLOAD_TEXT)
     }
 
     override fun onResumeUploadCompleted(result: UploadPostResult) {
@@ -63,7 +64,7 @@ class MatchChatTypeHandle(
         @JvmStatic
         fun onPdfItemClick(handle: MatchChatTypeHandle, view: View?) {
             // Falls back to input type 1 when the bottom panel is gone at click time.
-            handle.onClickInputTypePdf(handle.bottomPanelLayout?.inputType ?: 1)
+            handle.onClickInputTypePdf(handle.bottomPanelLayout?.inputType ?: ConstValues.INPUT_TYPE_RESUME)
         }
 
         @JvmStatic

@@ -3,6 +3,7 @@ package com.mitafen.chat.feature.chat.ui
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -57,7 +58,7 @@ internal class MessageAdapter(
         // The time label is hidden when this message is less than 5 minutes (5 * 60000 ms = 300000
         // ms) after the previous one. For example, messages 4 minutes apart share one label, and
         // messages 6 minutes apart each show one. Both times must be non-null, or the !! throws.
-        if (lastMsg != null && model?.time!!.time - lastMsg.time!!.time < (5 * 60000)) {
+        if (lastMsg != null && model?.time!!.time - lastMsg.time!!.time < (5 * DateUtils.MINUTE_IN_MILLIS)) {
             holder?.gone(R.id.chatting_tv_send_time) // 隐藏时间控件
         } else {
             holder?.visible(R.id.chatting_tv_send_time) // 显示时间控件
@@ -176,14 +177,14 @@ internal class MessageAdapter(
         linkTextListLayout?.removeAllViews()
         linkTextListLayout?.visibility = View.GONE
         if (model.questionList != null) {
-            for (linkTxt in model.questionList!!) {
+            for (question in model.questionList!!) {
                 val questionTxt = LayoutInflater.from(context).inflate(R.layout.layout_link_text, null) as TextView
-                questionTxt.text = linkTxt.name
+                questionTxt.text = question.name
                 questionTxt.paint.setFlags(Paint.UNDERLINE_TEXT_FLAG)
                 questionTxt.paint.setAntiAlias(true) //抗锯齿
                 // category is read with !! on click, so a question row whose model has no category
                 // throws when tapped.
-                questionTxt.setOnClickListener { onClickListener.onQuestionItemClick(questionTxt, model.category!!, linkTxt) }
+                questionTxt.setOnClickListener { onClickListener.onQuestionItemClick(questionTxt, model.category!!, question) }
                 val para = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT

@@ -16,7 +16,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Pairs: 0 needs MessageAdapter with ChatMsg, 1 needs HomeFragment with Category, others
         // need ProfileFragment with RelativeLayout; a wrong pair throws ClassCastException.
@@ -33,9 +33,9 @@ public final class MultiTargetClickListener implements View.OnClickListener {
         }
     }
 
-    public MultiTargetClickListener(int i, Object obj, Object obj2) {
-        this.actionId = i;
-        this.target = obj;
-        this.argument = obj2;
+    public MultiTargetClickListener(int actionId, Object target, Object argument) {
+        this.actionId = actionId;
+        this.target = target;
+        this.argument = argument;
     }
 }
