@@ -13,6 +13,7 @@ import com.mitafen.chat.feature.history.ui.SessionListFragment
 import com.mitafen.chat.feature.home.ui.HomeFragment
 import com.mitafen.chat.feature.login.ui.LoginSelectorActivity
 import com.mitafen.chat.feature.profile.ui.ProfileFragment
+import com.mitafen.chat.fw.ConstValues
 import com.mitafen.chat.fw.model.UserInfoManager
 import com.mitafen.chat.utils.TitlebarManager
 import statusbar.StatusBarHelper
@@ -29,10 +30,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val actionBar = actionBar
-        if (actionBar != null) {
-            actionBar.hide()
-        }
+        actionBar?.hide()
 
         titleBarManager = TitlebarManager(binding.mainTitlebar.root)
         StatusBarHelper.init(this)
@@ -44,11 +42,11 @@ class MainActivity : AppCompatActivity() {
         binding.navView.setOnTabChangeListener(object : TabView.OnTabChangeListener {
             override fun onTabChange(tag: String) {
                 val fm = supportFragmentManager
-                var f: Fragment
+                var fragment: Fragment
                 when (tag) {
                     TAG_TAB_1 -> {
                         MobclickAgent.onEvent(this@MainActivity, "hometab_click")
-                        f = HomeFragment()
+                        fragment = HomeFragment()
                     }
                     TAG_TAB_2 -> {
                         MobclickAgent.onEvent(this@MainActivity, "session_click")
@@ -59,7 +57,7 @@ class MainActivity : AppCompatActivity() {
                             startActivity(Intent(this@MainActivity, LoginSelectorActivity::class.java))
                             return
                         }
-                        f = SessionListFragment()
+                        fragment = SessionListFragment()
                     }
                     TAG_TAB_3 -> {
                         MobclickAgent.onEvent(this@MainActivity, "me_click")
@@ -68,7 +66,7 @@ class MainActivity : AppCompatActivity() {
                             startActivity(Intent(this@MainActivity, LoginSelectorActivity::class.java))
                             return
                         }
-                        f = ProfileFragment()
+                        fragment = ProfileFragment()
 
                     }
                     else -> {
@@ -76,7 +74,7 @@ class MainActivity : AppCompatActivity() {
                     }
                 }
                 // Each switch creates a new fragment instance and replaces the content container.
-                FragmentHelper.replaceFragment(fm, R.id.layout_content, f)
+                FragmentHelper.replaceFragment(fm, R.id.layout_content, fragment)
             }
         })
         // Only fires the listener because TabView starts with no selected tab.
@@ -88,7 +86,7 @@ class MainActivity : AppCompatActivity() {
      * starts the window.
      */
     private fun exit() {
-        if (System.currentTimeMillis() - exitTime > 2000) {
+        if (System.currentTimeMillis() - exitTime > ConstValues.LIMIT_TIME_DOUBLE_BACK_EXIT) {
             Toast.makeText(applicationContext, R.string.text_double_back_exit, Toast.LENGTH_SHORT).show()
             exitTime = System.currentTimeMillis()
         } else {

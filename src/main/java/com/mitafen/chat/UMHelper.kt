@@ -12,7 +12,7 @@ import helper.SharedPreferencesHelper
  */
 object UMHelper {
     private val channel = "BAIDU"
-    private val apikey = "YOUR_UMENG_APPKEY"
+    private val appKey = "YOUR_UMENG_APPKEY"
     private var sharedPreferencesHelper: SharedPreferencesHelper? = null;
     var hasPreInit = false;
     var hasAllInit = false;
@@ -28,12 +28,12 @@ object UMHelper {
         // preInit.
         if (!hasPreInit) {
             //应用基本信息，APP Key，Channel
-            UMConfigure.preInit(context, apikey, channel)
+            UMConfigure.preInit(context, appKey, channel)
             hasPreInit = true;
             Log.e("GGG", "友盟完成预初始化 channel=${channel}")
         }
         if (sharedPreferencesHelper?.getUmInit() == "1") {
-            UMConfigure.init(context, apikey, channel, UMConfigure.DEVICE_TYPE_PHONE, "")
+            UMConfigure.init(context, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, "")
             // Turns off the SDK's own crash capture.
             MobclickAgent.setCatchUncaughtExceptions(false)
             UMConfigure.setProcessEvent(true)

@@ -18,15 +18,15 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout homeContent;
 
   /**
    * Takes both views ready-made; it never checks that the layout is inside the scroll view.
    */
   public FragmentHomeBinding(@NonNull NestedScrollView rootView,
-      @NonNull LinearLayout contentLayout) {
+      @NonNull LinearLayout homeContent) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.homeContent = homeContent;
   }
 
   @Override
@@ -45,12 +45,12 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_content;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout homeContent = ViewBindings.findChildViewById(rootView, id);
+      if (homeContent == null) {
         break missingId;
       }
 
-      return new FragmentHomeBinding((NestedScrollView) rootView, contentLayout);
+      return new FragmentHomeBinding((NestedScrollView) rootView, homeContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,8 +56,8 @@ class TitlebarManager {
     /**
      * Expects a View visibility constant such as View.VISIBLE or View.GONE.
      */
-    fun setVisibility(v: Int) {
-        mainTitlebar?.visibility = v
+    fun setVisibility(visibility: Int) {
+        mainTitlebar?.visibility = visibility
     }
 
 }

@@ -1,9 +1,9 @@
 package com.mitafen.chat.fw.listview
 
-import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider as ScrollBoundaryDecider
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider
 
 /**
  * Open with no overrides, so subclasses override only the boundary checks they need and inherit
- * the rest from ScrollBoundaryDecider.
+ * the rest from SimpleBoundaryDecider.
  */
-open class ScrollBoundaryDeciderAdapter : ScrollBoundaryDecider()
+open class ScrollBoundaryDeciderAdapter : SimpleBoundaryDecider()

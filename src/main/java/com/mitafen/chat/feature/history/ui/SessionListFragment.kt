@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.umeng.analytics.MobclickAgent
@@ -26,6 +25,7 @@ import com.mitafen.chat.MainActivity
 import com.mitafen.chat.R
 import com.mitafen.chat.feature.chat.ui.ChatItemClickListener
 import com.mitafen.chat.feature.chat.ui.IMFragment
+import com.mitafen.chat.fw.ConstValues
 import com.mitafen.chat.fw.listview.BaseRecyclerAdapter
 import com.mitafen.chat.fw.listview.FragmentActivity
 import com.mitafen.chat.fw.listview.SmartViewHolder
@@ -87,7 +87,7 @@ class SessionListFragment : Fragment() {
 
         // bind refresh listener
         if (mRefreshLayout != null) {
-            (mRefreshLayout as SmartRefreshLayout?)!!.setOnRefreshLoadMoreListener(object :
+            mRefreshLayout!!.setOnRefreshLoadMoreListener(object :
                 OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadData()
@@ -108,7 +108,7 @@ class SessionListFragment : Fragment() {
             // isLoading guard makes the later direct loadData call a no-op.
             mNextPage = 0
             if (mRefreshLayout != null) {
-                (mRefreshLayout as SmartRefreshLayout?)!!.autoRefresh()
+                mRefreshLayout!!.autoRefresh()
             }
         }
 
@@ -169,13 +169,12 @@ class SessionListFragment : Fragment() {
                     // Create a new SimpleDateFormat object with a desired format
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     // Format the creation time into a string
-                    val res1 = sdf.format(session?.createTime)
-                    holder?.text(R.id.time, res1)
-                    val comleted = session?.completeRate
+                    holder?.text(R.id.time, sdf.format(session?.createTime))
+                    val completeRate = session?.completeRate
                     val tagList = ArrayList<TagItem>()
                     // One tag is built with the completion rate appended to the label text, on a
                     // light blue background (ARGB 0xffECF6FF).
-                    tagList.add(TagItem(this@SessionListFragment.getString(R.string.text_completed) + comleted, 0xffECF6FF.toInt()))
+                    tagList.add(TagItem(this@SessionListFragment.getString(R.string.text_completed) + completeRate, ConstValues.TEXT_COLOR_COMPLETED))
                     if (holder != null) {
                         val topicTags: LinearLayout? = holder.findViewById(R.id.tag_list)
                         if (topicTags != null) {
@@ -184,10 +183,10 @@ class SessionListFragment : Fragment() {
                             topicTags.removeAllViews();
 
                             for (info in tagList) {
-                                val type1Layout = TextView(topicTags.context)
+                                val tagView = TextView(topicTags.context)
                                 // Padding is 4dp horizontally and 2dp vertically, converted to
                                 // pixels for the current screen density.
-                                type1Layout.setPadding(
+                                tagView.setPadding(
                                     DensityUtils.dp2px(topicTags.context, 4f),
                                     DensityUtils.dp2px(
                                         topicTags.context,
@@ -195,9 +194,9 @@ class SessionListFragment : Fragment() {
                                     ), DensityUtils.dp2px(topicTags.context, 4f),
                                     DensityUtils.dp2px(topicTags.context, 2f)
                                 )
-                                type1Layout.text = info.text
-                                type1Layout.setTextColor(0xff505050.toInt())
-                                type1Layout.textSize = 10f
+                                tagView.text = info.text
+                                tagView.setTextColor(0xff505050.toInt())
+                                tagView.textSize = 10f
 
                                 val backgroundGradientDrawable = GradientDrawable()
                                 backgroundGradientDrawable.setColor(info.color)
@@ -208,7 +207,7 @@ class SessionListFragment : Fragment() {
                                     ).toFloat()
                                 )
 
-                                type1Layout.setBackgroundDrawable(backgroundGradientDrawable)
+                                tagView.setBackgroundDrawable(backgroundGradientDrawable)
 
                                 val tagLayoutParam = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -218,7 +217,7 @@ class SessionListFragment : Fragment() {
                                     6f
                                 )
 
-                                topicTags.addView(type1Layout, tagLayoutParam)
+                                topicTags.addView(tagView, tagLayoutParam)
                             }
                         }
                     }
@@ -245,8 +244,8 @@ class SessionListFragment : Fragment() {
             }
 
             override fun onFailure(errorCode: Int?, msg: String?, t: Throwable?) {
-                (mRefreshLayout as SmartRefreshLayout?)?.finishLoadMore()
-                (mRefreshLayout as SmartRefreshLayout?)?.finishRefresh()
+                mRefreshLayout?.finishLoadMore()
+                mRefreshLayout?.finishRefresh()
                 // On failure the existing rows are kept; the empty icon shows only if the adapter
                 // has no rows.
                 showListEmptyView()
@@ -264,7 +263,7 @@ class SessionListFragment : Fragment() {
                     mPageCount = data.pages
                     mNextPage = data.nextPage
 
-                    (mRefreshLayout as SmartRefreshLayout?)?.finishRefresh()
+                    mRefreshLayout?.finishRefresh()
                     // Load-more is finished slightly after the refresh finishes, 50 ms later, and
                     // uses the page count from this response.
                     mPageCount?.let { pageCount ->
@@ -321,16 +320,16 @@ class SessionListFragment : Fragment() {
 
         // Opens the chat screen for the clicked session
         @JvmStatic
-        fun onSessionItemClick(fragment: SessionListFragment, adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
+        fun onSessionItemClick(fragment: SessionListFragment, adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // The whole session is serialized to JSON and passed to IMFragment under the key
             // "session", so the receiver must parse the same Session shape.
-            val sess = fragment.mAdapter?.getItem(i) as Session
+            val sess = fragment.mAdapter?.getItem(position) as Session
             val eventmap = HashMap<String, Any>()
             eventmap.put("categoryName", sess.name);
             MobclickAgent.onEventObject(fragment.activity, "session_type_click", eventmap);
             val map = HashMap<String, Any>()
             val json = Gson().toJson(sess)
-            map.put("session", json)
+            map.put(ConstValues.KEY_FRAGMENT_ARGS_SESSION, json)
             FragmentActivity.startFragment(fragment.activity, IMFragment::class.java, map)
         }
     }

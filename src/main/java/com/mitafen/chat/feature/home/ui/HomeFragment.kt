@@ -25,6 +25,7 @@ import com.mitafen.chat.feature.chat.ui.MultiTargetClickListener
 import com.mitafen.chat.feature.home.model.HomeDataCache
 import com.mitafen.chat.feature.home.model.HomeGroupItem
 import com.mitafen.chat.feature.home.model.HomeViewModel
+import com.mitafen.chat.fw.ConstValues
 import com.mitafen.chat.fw.listview.FragmentActivity
 import com.mitafen.chat.fw.model.result.Category
 import display.DensityUtils
@@ -42,8 +43,7 @@ class HomeFragment : Fragment() {
 
     @SuppressLint("MissingInflatedId")
     private fun init() {
-        var mHomeDatas: HashMap<Int, HomeGroupItem> = HomeDataCache.loadFromFile();
-        initViews(mHomeDatas)
+        initViews(HomeDataCache.loadFromFile())
     }
 
     private var _binding: FragmentHomeBinding? = null
@@ -51,11 +51,11 @@ class HomeFragment : Fragment() {
     /** The consent dialog while it is open, so that a resume does not stack another. */
     private var consentDialog: AlertDialog? = null
 
-    private fun initViews(mHomeDatas :   HashMap<Int, HomeGroupItem>) {
+    private fun initViews(groups :   HashMap<Int, HomeGroupItem>) {
             // Cards are added in the key iteration order of the HashMap, not in ascending key
             // order.
-            for (key in mHomeDatas.keys) {
-                var mHomeGroupItem=mHomeDatas.get(key);
+            for (key in groups.keys) {
+                var groupItem=groups.get(key);
                 val view: View =
                     LayoutInflater.from(getContext()).inflate(
                         R.layout.layout_home_group_card_item, null
@@ -64,14 +64,14 @@ class HomeFragment : Fragment() {
                     view.findViewById(R.id.home_group_card_title)
                 // A null group item still produces a card with a null title and an empty grid row.
                 // Only the button loop is skipped.
-                title.setText(mHomeGroupItem?.groupTitle)
+                title.setText(groupItem?.groupTitle)
                 val grid: GridLayout =
                     view.findViewById(R.id.home_group_card_grid)
                 grid.setColumnCount(MAX_COLUMN_COUNT)
                 var columnIndex = 0
                 var rowIndex = 0
-                if (mHomeGroupItem != null) {
-                    for (category in mHomeGroupItem.list) {
+                if (groupItem != null) {
+                    for (category in groupItem.list) {
                         val buttonView: View =
                             LayoutInflater.from(getContext())
                                 .inflate(R.layout.layout_home_button_item, null)
@@ -96,15 +96,15 @@ class HomeFragment : Fragment() {
 
                         // A weight of 1f on both specs lets every cell stretch equally. This only
                         // works because every column in every row holds a child.
-                        val `val`: GridLayout.LayoutParams =
+                        val cellParams: GridLayout.LayoutParams =
                             GridLayout.LayoutParams(
                                 GridLayout.spec(rowIndex, 1f),
                                 GridLayout.spec(columnIndex, 1f)
                             )
                         // Only the real buttons get the 15dp top margin. The placeholders sit in
                         // rows that already hold a real button, so the row height is unchanged.
-                        `val`.topMargin = DensityUtils.dp2px(context, 15F)
-                        grid.addView(buttonView, `val`)
+                        cellParams.topMargin = DensityUtils.dp2px(context, 15F)
+                        grid.addView(buttonView, cellParams)
                         columnIndex++
                     }
                 }
@@ -113,7 +113,7 @@ class HomeFragment : Fragment() {
                     val buttonView: View =
                         LayoutInflater.from(getContext())
                             .inflate(R.layout.layout_home_button_item, null)
-                    val `val`: GridLayout.LayoutParams =
+                    val cellParams: GridLayout.LayoutParams =
                         GridLayout.LayoutParams(
                             GridLayout.spec(rowIndex, 1f),
                             GridLayout.spec(columnIndex, 1f)
@@ -121,15 +121,15 @@ class HomeFragment : Fragment() {
                     // INVISIBLE, not GONE, so the placeholder still takes its share of the
                     // weighted width.
                     buttonView.setVisibility(View.INVISIBLE)
-                    grid.addView(buttonView, `val`)
+                    grid.addView(buttonView, cellParams)
                     columnIndex++
                 }
-                val groupValue =
-                    LinearLayout.LayoutParams(-1, -1)
-                groupValue.topMargin = DensityUtils.dp2px(context, 10F)
+                val cardParams =
+                    LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+                cardParams.topMargin = DensityUtils.dp2px(context, 10F)
                 // Uses the nullable _binding on purpose. If the binding is already cleared, the
                 // card is dropped instead of throwing.
-                _binding?.contentLayout?.addView(view, groupValue)
+                _binding?.homeContent?.addView(view, cardParams)
             }
     }
 
@@ -379,7 +379,7 @@ class HomeFragment : Fragment() {
             // The whole category is passed to IMFragment as a JSON string under
             // "category". The receiving side has to parse it back with matching
             // field names.
-            param.put("category", Gson().toJson(category))
+            param.put(ConstValues.KEY_FRAGMENT_ARGS_CATEGORY, Gson().toJson(category))
             FragmentActivity.startFragment(
                 fragment.getActivity(),
                 IMFragment::class.java,

@@ -10,7 +10,7 @@ public final class Function0Runnable implements Runnable {
     public final int actionId;
     public final Function0 function;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.actionId) {
             case 0:
@@ -28,8 +28,8 @@ public final class Function0Runnable implements Runnable {
     /**
      * The function is only passed along; run() never calls it directly.
      */
-    public Function0Runnable(Function0 function0, int i) {
-        this.actionId = i;
-        this.function = function0;
+    public Function0Runnable(Function0 function, int actionId) {
+        this.actionId = actionId;
+        this.function = function;
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.mitafen.chat.R
 import com.mitafen.chat.databinding.ActivityLoginPhoneBinding
+import com.mitafen.chat.fw.ConstValues
 import com.mitafen.chat.fw.model.BaseResult
 import com.mitafen.chat.fw.model.GradeListManager
 import com.mitafen.chat.fw.model.QuestionManager
@@ -199,7 +200,7 @@ class LoginPhoneActivity : AppCompatActivity() {
                     if (result != null) {
                         // Success needs code 200 and non-null data; any other result shows the
                         // server message.
-                        if (result.code == 200 && result.data != null) {
+                        if (result.code == ConstValues.OK_200 && result.data != null) {
                             Toast.makeText(activity, R.string.toast_login_success, Toast.LENGTH_SHORT).show()
                             val loginResult = result.data
                             if (loginResult != null) {

@@ -9,7 +9,7 @@ public final class LoginPhoneClickListener implements View.OnClickListener {
     public final int actionId;
     public final LoginPhoneActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.actionId) {
             case 0:
@@ -24,8 +24,8 @@ public final class LoginPhoneClickListener implements View.OnClickListener {
         }
     }
 
-    public LoginPhoneClickListener(LoginPhoneActivity loginPhoneActivity, int i) {
-        this.actionId = i;
-        this.activity = loginPhoneActivity;
+    public LoginPhoneClickListener(LoginPhoneActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 }

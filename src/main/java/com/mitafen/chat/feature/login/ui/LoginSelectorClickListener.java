@@ -9,7 +9,7 @@ public final class LoginSelectorClickListener implements View.OnClickListener {
     public final int actionId;
     public final LoginSelectorActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Ids 0 to 4 map in order to phone login, one key login, user agreement, privacy policy
         // and agree check.
@@ -35,8 +35,8 @@ public final class LoginSelectorClickListener implements View.OnClickListener {
         }
     }
 
-    public LoginSelectorClickListener(LoginSelectorActivity loginSelectorActivity, int i) {
-        this.actionId = i;
-        this.activity = loginSelectorActivity;
+    public LoginSelectorClickListener(LoginSelectorActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 }

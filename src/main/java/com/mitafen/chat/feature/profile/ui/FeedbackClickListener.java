@@ -9,7 +9,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int actionId;
     public final FeedbackActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
@@ -21,8 +21,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
         }
     }
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity, int i) {
-        this.actionId = i;
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = feedbackActivity;
     }
 }

@@ -10,7 +10,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int actionId;
     public final ProfileFragment fragment;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Ids 0 to 6 open VIP, file list, feedback, privacy, terms, logout and about, in that
         // order.
@@ -42,8 +42,8 @@ public final class ProfileClickListener implements View.OnClickListener {
         }
     }
 
-    public ProfileClickListener(ProfileFragment profileFragment, int i) {
-        this.actionId = i;
+    public ProfileClickListener(ProfileFragment profileFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = profileFragment;
     }
 }

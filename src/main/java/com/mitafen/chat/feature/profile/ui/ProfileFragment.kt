@@ -74,7 +74,7 @@ class ProfileFragment : Fragment() {
 
 
             // 头像
-            val userAvatarImageView = findViewById<View>(R.id.user_card_avatars) as ImageView
+            val userAvatarImageView = findViewById<ImageView>(R.id.user_card_avatars)
             Glide.with(this@ProfileFragment)
                     .load(UserInfoManager
                             .mine()
@@ -321,7 +321,7 @@ class ProfileFragment : Fragment() {
                     // Runs after logout, then returns to the first tab; the cast assumes
                     // the host is MainActivity.
                     fragment.exit()
-                    (fragment.activity as MainActivity).setCurrentTab(0)
+                    (fragment.activity as MainActivity).setCurrentTab(MainActivity.TAB_INDEX_1)
                 }
             }
         }

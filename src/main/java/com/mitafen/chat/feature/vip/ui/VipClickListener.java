@@ -9,7 +9,7 @@ public final class VipClickListener implements View.OnClickListener {
     public final int actionId;
     public final VipActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
@@ -27,8 +27,8 @@ public final class VipClickListener implements View.OnClickListener {
         }
     }
 
-    public VipClickListener(VipActivity vipActivity, int i) {
-        this.actionId = i;
+    public VipClickListener(VipActivity vipActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = vipActivity;
     }
 }

@@ -26,8 +26,8 @@ public final class VipDialog extends Dialog {
         // The layout is inflated with no parent, so its root layout parameters are not applied
         // before setContentView.
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_vip_dialog, null);
-        this.closeButton = (ImageView) rootView.findViewById(R.id.vip_dialog_close_btn);
-        this.payButton = (TextView) rootView.findViewById(R.id.vip_dialog_pay_btn);
+        this.closeButton = rootView.findViewById(R.id.vip_dialog_close_btn);
+        this.payButton = rootView.findViewById(R.id.vip_dialog_pay_btn);
         // 1711276032 is 0x66000000, black with alpha 0x66 of 0xFF, about 40 percent opacity, drawn
         // over the whole content view.
         rootView.setBackgroundColor(1711276032);
@@ -39,18 +39,17 @@ public final class VipDialog extends Dialog {
         // to.
         if (currentDialog == null && context != null) {
             currentDialog = new VipDialog(context);
-            VipDialog vipDialog = currentDialog;
             // The pay button gets ViewClickListener id 1, and the close button gets the listener
             // that cancels and resets currentDialog.
-            vipDialog.setOnPositiveListener(new ViewClickListener(context, 1));
-            vipDialog.setOnNegativeListener(new VipDialogDismissListener());
+            currentDialog.setOnPositiveListener(new ViewClickListener(context, 1));
+            currentDialog.setOnNegativeListener(new VipDialogDismissListener());
             // A cancel by the back key resets currentDialog too, so a later call opens a new one.
-            vipDialog.setOnCancelListener(dialog -> {
+            currentDialog.setOnCancelListener(dialog -> {
                 if (currentDialog == dialog) {
                     currentDialog = null;
                 }
             });
-            vipDialog.show();
+            currentDialog.show();
         }
     }
 
