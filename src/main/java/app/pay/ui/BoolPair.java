@@ -7,8 +7,8 @@ public final class BoolPair {
     public final boolean first;
     public final boolean second;
 
-    public BoolPair(boolean a, boolean b) {
-        first = a;
-        second = b;
+    public BoolPair(boolean first, boolean second) {
+        this.first = first;
+        this.second = second;
     }
 }

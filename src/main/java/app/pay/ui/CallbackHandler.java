@@ -32,10 +32,10 @@ public final class CallbackHandler extends Handler {
         target = activity;
     }
 
-    public CallbackHandler(DialogHolder dr, Looper mLooper) {
-        super(mLooper);
+    public CallbackHandler(DialogHolder holder, Looper looper) {
+        super(looper);
         mode = 0;
-        target = dr;
+        target = holder;
     }
 
     public CallbackHandler(GifDrawable gifDrawable) {
@@ -51,10 +51,10 @@ public final class CallbackHandler extends Handler {
         // never reaches handleMessage.
         switch (mode) {
             case 0:
-                DialogHolder dr = ((DialogHolder) target);
+                DialogHolder holder = (DialogHolder) target;
                 // With no activity there is no UI thread to post to, so the message is dropped.
-                if (dr.activity != null) {
-                    dr.activity.runOnUiThread(new DialogTask(dr, 1));
+                if (holder.activity != null) {
+                    holder.activity.runOnUiThread(new DialogTask(holder, 1));
                 }
                 break;
             default:

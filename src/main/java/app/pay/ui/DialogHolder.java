@@ -14,10 +14,10 @@ public final class DialogHolder {
     public final String orderInfo;
     public final CallbackHandler handler;
 
-    public DialogHolder(Activity a, String s) {
+    public DialogHolder(Activity activity, String orderInfo) {
         // Main looper, so timeout messages run even when built off the UI thread.
         handler = new CallbackHandler(this, Looper.getMainLooper());
-        activity = a;
-        orderInfo = s;
+        this.activity = activity;
+        this.orderInfo = orderInfo;
     }
 }

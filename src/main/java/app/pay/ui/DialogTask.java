@@ -8,9 +8,9 @@ public final class DialogTask implements Runnable {
 
     public final int mode;
 
-    public DialogTask(DialogHolder dr, int d) {
-        mode = d;
-        holder = dr;
+    public DialogTask(DialogHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.webkit.SslErrorHandler;
 import com.alipay.sdk.m.x.d;
 import com.mitafen.chat.fw.ali.H5PayActivity;
 
-import app.log.AliOrderBuilder;
+import app.log.PayEventLogger;
 import app.log.ErrorReporter;
 import app.pay.ssl.SslHolder;
 
@@ -15,9 +15,9 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
     public final Object target;
     public final int mode;
 
-    public SslDialogClickListener(int i, Object obj) {
-        mode = i;
-        target = obj;
+    public SslDialogClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
                 // Mode 0 target must be an SslHolder whose handler, layout and activity have these
                 // types.
                 SslErrorHandler sslErrorHandler = (SslErrorHandler) ((SslHolder) target).handler;
-                d dialog2 = (d) ((SslHolder) target).layout;
+                d container = (d) ((SslHolder) target).layout;
                 // Cancelling aborts the page load on the SSL error before the event is logged.
                 sslErrorHandler.cancel();
-                AliOrderBuilder.logEvent(dialog2.g, "net", "SSLDenied", "2");
+                PayEventLogger.logEvent(container.g, "net", "SSLDenied", "2");
                 // A new id is recorded before the activity finishes.
                 ErrorReporter.lastId = ErrorReporter.newId();
                 ((Activity) ((SslHolder) target).activity).finish();

@@ -17,37 +17,37 @@ public final class ViewClickListener implements View.OnClickListener {
     public final KeyEvent.Callback target;
     public final int mode;
 
-    public ViewClickListener(KeyEvent.Callback callback, int i) {
-        mode = i;
+    public ViewClickListener(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
         target = callback;
     }
 
     @Override
     public final void onClick(View v) {
-        PayContainer _this;
+        PayContainer payContainer;
         switch (mode) {
             case 0:
                 // Mode 0: a click on the web view bar, ignored while it has no container.
-                _this = ((e) target).i;
-                if (_this != null) {
+                payContainer = ((e) target).i;
+                if (payContainer != null) {
                     // Disabled at once and re-enabled 256 ms later through EnableViewTask, so
                     // rapid double taps are dropped.
                     v.setEnabled(false);
                     e.j.postDelayed(new EnableViewTask(4, this, v), 256L);
-                    e _this_ = (e) target;
-                    if (v == _this_.a) {
-                        d container = (d) _this;
+                    e bar = (e) target;
+                    if (v == bar.a) {
+                        d container = (d) payContainer;
                         // Both buttons lock the container, like the web callbacks, so their
                         // actions do not interleave.
                         synchronized (container) {
                             container.i();
                         }
-                    } else if (v == _this_.c) {
-                        d container = (d) _this;
+                    } else if (v == bar.c) {
+                        d container = (d) payContainer;
                         synchronized (container) {
-                            _this_.getWebView().reload();
+                            bar.getWebView().reload();
                             // Hiding the refresh button during reload blocks a second reload.
-                            _this_.getRefreshButton().setVisibility(View.INVISIBLE);
+                            bar.getRefreshButton().setVisibility(View.INVISIBLE);
                         }
 
                     }

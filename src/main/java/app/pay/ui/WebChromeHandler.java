@@ -37,8 +37,7 @@ public final class WebChromeHandler extends WebChromeClient {
             // Only a prompt starting with <head> that holds sdk_result_code: schedules ResultTask;
             // all others are ignored.
             if (message.startsWith("<head>") && message.contains("sdk_result_code:")) {
-                ResultTask action = new ResultTask(1, container);
-                container.a.runOnUiThread(action);
+                container.a.runOnUiThread(new ResultTask(1, container));
             }
             // Every prompt is cancelled and true returned, so the page never shows a JS prompt
             // dialog.
@@ -49,27 +48,25 @@ public final class WebChromeHandler extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
-        e hz = host;
         // With f.second false the bar stays gone; above 90 it hides but stays in layout, e.g. 95.
-        if (!hz.f.second) {
-            hz.d.setVisibility(View.GONE);
+        if (!host.f.second) {
+            host.d.setVisibility(View.GONE);
         } else if (newProgress > 90) {
-            hz.d.setVisibility(View.INVISIBLE);
+            host.d.setVisibility(View.INVISIBLE);
         } else {
-            if (hz.d.getVisibility() == View.INVISIBLE)
-                hz.d.setVisibility(View.VISIBLE);
-            hz.d.setProgress(newProgress);
+            if (host.d.getVisibility() == View.INVISIBLE)
+                host.d.setVisibility(View.VISIBLE);
+            host.d.setProgress(newProgress);
         }
     }
 
     @Override
     public final void onReceivedTitle(WebView view, String title) {
-        e hz = host;
-        d container = (d) hz.g;
+        d container = (d) host.g;
         synchronized (container) {
             // Skips titles that are just URLs or a suffix of the current URL, so those never
             // replace the title.
-            if (!title.startsWith("http") && !hz.getUrl().endsWith(title)) {
+            if (!title.startsWith("http") && !host.getUrl().endsWith(title)) {
                 container.i.getTitle().setText(title);
             }
         }
