@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 
-/** Jobs 2 (tabs, exit), 3 (consent), 4 (home), 10 (Me), 11 (feedback), 12 (uploaded files), 16 (settings). */
+/** Tabs and exit, consent, home, Me, feedback, uploaded files and settings. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var main: MainActivity
@@ -123,7 +123,7 @@ class MainActivityTest {
         assertEquals(listOf(VISIBLE, VISIBLE, INVISIBLE), (0..2).map { grid.getChildAt(it).visibility })
         grid.getChildAt(0).performClick()
         val chat = buildActivity(FragmentActivity::class.java, shadowOf(main).nextStartedActivity).create().get()
-        chat.supportFragmentManager.executePendingTransactions() // created only: chat is another job
+        chat.supportFragmentManager.executePendingTransactions() // created only: ChatTest covers the chat
         val fragment = chat.supportFragmentManager.fragments.single() as IMFragment
         assertEquals(21, Gson().fromJson(fragment.requireArguments().getString("category"), Category::class.java).id)
     }

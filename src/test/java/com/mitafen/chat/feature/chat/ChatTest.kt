@@ -16,6 +16,7 @@ import com.mitafen.chat.TestSupport.login
 import com.mitafen.chat.feature.chat.model.ChatMsg
 import com.mitafen.chat.feature.chat.ui.*
 import com.mitafen.chat.feature.vip.ui.*
+import com.mitafen.chat.fw.ConstValues
 import com.mitafen.chat.fw.listview.FragmentActivity
 import com.mitafen.chat.fw.model.*
 import com.mitafen.chat.fw.model.result.*
@@ -123,7 +124,7 @@ class ChatTest {
         input.findViewById<EditText>(R.id.text_input_edit).setText(cv)
         input.findViewById<View>(R.id.titlebar_right_button).performClick()
         val result = shadowOf(input).resultIntent
-        assertTrue(shadowOf(input).resultCode == Activity.RESULT_OK && result.getIntExtra("inputType", 0) == 1)
+        assertTrue(shadowOf(input).resultCode == Activity.RESULT_OK && result.getIntExtra("inputType", 0) == ConstValues.INPUT_TYPE_RESUME)
         shadowOf(act).receiveResult(asked.intent, Activity.RESULT_OK, result)
         assertTrue(idleUntil { items(f).size == 3 } && done(f))
         assertEquals(cv, items(f)[1].mineTextCard!!.description)
@@ -141,7 +142,7 @@ class ChatTest {
     fun secondJdIsCompared() {
         login("13800000704")
         val f = openChat("jd")
-        fun jd(t: String) = upload(f, R.id.input_type_text_btn, Intent().putExtra("text", t).putExtra("inputType", 2))
+        fun jd(t: String) = upload(f, R.id.input_type_text_btn, Intent().putExtra("text", t).putExtra("inputType", ConstValues.INPUT_TYPE_JD))
         jd("本科，三年经验")
         jd("本科，五年经验")
         assertTrue(items(f)[4].message!!.contains("与本会话之前的JD《JD解读》对比"))

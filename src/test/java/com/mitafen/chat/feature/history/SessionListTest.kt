@@ -16,7 +16,6 @@ import com.mitafen.chat.fw.model.UserInfoManager
 import com.mitafen.chat.fw.model.param.ChatV2Params
 import com.mitafen.chat.fw.model.result.*
 import com.mitafen.chat.fw.network.Network
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.*
 import org.junit.Assert.*
@@ -41,7 +40,7 @@ class SessionListTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         FragmentActivity.startFragment(host, SessionListFragment::class.java, null)
         val f = hosted<SessionListFragment>(host)
-        assertTrue(settle { f.mPageCount != null && !f.isLoading && (f.mRefreshLayout as SmartRefreshLayout).state == RefreshState.None })
+        assertTrue(settle { f.mPageCount != null && !f.isLoading && f.mRefreshLayout!!.state == RefreshState.None })
         return f
     }
 
@@ -81,7 +80,7 @@ class SessionListTest {
         assertTrue(idleUntil { made == 11 })
         f = list()
         assertTrue(ids(f).size == 10 && !empty(f))
-        val layout = f.mRefreshLayout as SmartRefreshLayout
+        val layout = f.mRefreshLayout!!
         assertTrue(layout.autoLoadMore())
         assertTrue(settle { ids(f).size == 11 && layout.state == RefreshState.None })
         assertFalse(layout.autoLoadMore())

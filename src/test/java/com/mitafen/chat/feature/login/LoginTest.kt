@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast as toast
 import java.time.Duration
 
-/** Jobs 5 (selector), 6 (phone login), 13 (web page), 15 (expired login). */
+/** Login selector, phone login, web page and expired login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before
