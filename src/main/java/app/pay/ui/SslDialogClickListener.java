@@ -7,8 +7,8 @@ import android.webkit.SslErrorHandler;
 import com.alipay.sdk.m.x.d;
 import com.mitafen.chat.fw.ali.H5PayActivity;
 
-import app.log.PayEventLogger;
 import app.log.ErrorReporter;
+import app.log.PayEventLogger;
 import app.pay.ssl.SslHolder;
 
 public final class SslDialogClickListener implements DialogInterface.OnClickListener {
