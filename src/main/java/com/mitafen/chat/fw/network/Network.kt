@@ -160,8 +160,8 @@ object Network {
                 if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
-                    handleCommonErrorCode(bodyOf(response))
                     val result: BaseResult<List<Category>>? = bodyOf(response)
+                    handleCommonErrorCode(result)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -197,8 +197,8 @@ object Network {
                 if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
-                    handleCommonErrorCode(bodyOf(response))
                     val result: BaseResult<List<Question>>? = bodyOf(response)
+                    handleCommonErrorCode(result)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
 
@@ -233,8 +233,8 @@ object Network {
                     // sees data here.
                     listener.onResponse(null)
                 } else {
-                    handleCommonErrorCode(bodyOf(response))
                     val result: BaseResult<Any>? = bodyOf(response)
+                    handleCommonErrorCode(result)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -513,8 +513,8 @@ object Network {
                     if (response.code() == ConstValues.OK_200) {
                         listener.onResponse(response.body())
                     } else {
-                        handleCommonErrorCode(bodyOf(response))
                         val result: BaseResult<UserLoginResult>? = bodyOf(response)
+                        handleCommonErrorCode(result)
                         listener.onFailure(result?.code, result?.msg, null)
 
                     }
@@ -548,8 +548,8 @@ object Network {
                 if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
-                    handleCommonErrorCode(bodyOf(response))
                     val result: BaseResult<UserLoginResult>? = bodyOf(response)
+                    handleCommonErrorCode(result)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -584,8 +584,8 @@ object Network {
                 if (response.code() == ConstValues.OK_200) {
                     listener.onResponse(response.body())
                 } else {
-                    handleCommonErrorCode(bodyOf(response))
                     val result: BaseResult<UserLoginResult>? = bodyOf(response)
+                    handleCommonErrorCode(result)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
@@ -814,8 +814,8 @@ object Network {
                     // Success gives the listener null; the feedback reply body is never read.
                     listener.onResponse(null)
                 } else {
-                    handleCommonErrorCode(bodyOf(response))
                     val result: BaseResult<Any>? = bodyOf(response)
+                    handleCommonErrorCode(result)
                     listener.onFailure(result?.code, result?.msg, null)
                 }
             }
